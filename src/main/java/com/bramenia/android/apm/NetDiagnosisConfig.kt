@@ -1,0 +1,21 @@
+package com.bramenia.android.apm
+
+import com.vallenix.tutor.common.model.BaseData
+
+/**
+ * GlobalContext ignores values of 0 or below and falls back to 10 and 5.
+ */
+data class NetDiagnosisConfig(
+    /**
+     * 触发阈值, 默认 10
+     */
+    var triggerThreshold: Int = 10,
+    /**
+     * 最大 PING 次数,默认 5
+     */
+    var maxPingCount: Int = 5,
+    /**
+     * 白名单
+     */
+    var whitelist: List<String>? = emptyList()
+) : BaseData()

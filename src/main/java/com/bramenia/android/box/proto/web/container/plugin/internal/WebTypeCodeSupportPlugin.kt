@@ -1,0 +1,49 @@
+package com.bramenia.android.box.proto.web.container.plugin.internal
+
+import com.bramenia.android.box.proto.web.container.plugin.BaseWebPlugin
+import com.bramenia.android.box.proto.web.container.plugin.BaseWebPluginKt
+import com.bramenia.android.box.proto.web.container.plugin.IWebPlugin
+import com.bramenia.android.tutor.box.proto.definition.WebSupportedTypecodes
+import com.bramenia.android.tutor.box.proto.definition.WebSupportedTypecodesCallback
+import com.bramenia.android.tutor.box.proto.definition.WebWebSupportedTypecodes
+
+// 在 App 与 Web 之间同步双方支持的 typecode
+class WebTypeCodeSupportPlugin(private val boxProtoVersion: String) : BaseWebPluginKt() {
+    override val pluginType: IWebPlugin.PluginType = InternalWebTypeCodeSupport
+
+    init {
+        // Request 9000 sends the app's supported typecodes and the box proto version back to the
+        // web side.
+        handlers[9000] = ::onRequestSupportedTypeCodes
+        // Request 9013 carries the web side's typecodes, which are stored on the plugin manager.
+        handlers[9013] = ::onReceiveWebSupportedTypeCodes
+    }
+
+    private fun onRequestSupportedTypeCodes(
+        protoData: WebSupportedTypecodes,
+        webCallback: BaseWebPlugin.WebCallback?
+    ) {
+        // Null when no plugin manager is attached or it returns null; the callback then gets a
+        // null typecode list.
+        val appSupportedTypeCodes = getPluginManager()?.getSupportedTypeCodes()?.toList();
+        if (webCallback != null) invoke(
+            webCallback, WebSupportedTypecodesCallback(
+                appSupportedTypeCodes, boxProtoVersion
+            )
+        )
+    }
+
+    private fun onReceiveWebSupportedTypeCodes(
+        protoData: WebWebSupportedTypecodes,
+        webCallback: BaseWebPlugin.WebCallback?
+    ) {
+        // A missing typecode list is stored as an empty set rather than skipped, so it clears any
+        // earlier set; duplicates collapse.
+        val webSupportedTypeCodes = protoData.typecodes?.toSet() ?: emptySet()
+        getPluginManager()?.setAppSupportedTypeCodes(webSupportedTypeCodes)
+        // The empty reply only acknowledges receipt; without a callback nothing is sent back.
+        if (webCallback != null) invoke(webCallback)
+    }
+
+    object InternalWebTypeCodeSupport : IWebPlugin.PluginType
+}

@@ -1,0 +1,17 @@
+package com.bramenia.android.carp.persist
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+
+@Database(
+    entities = [HeaderItem::class, EntryItem::class],
+    version = 1,
+)
+/**
+ * Changing either entity needs a version bump and a migration.
+ */
+internal abstract class CarpDatabase : RoomDatabase() {
+
+    abstract fun carpDao(): CarpDao
+
+}

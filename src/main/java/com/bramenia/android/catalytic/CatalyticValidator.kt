@@ -1,0 +1,8 @@
+package com.bramenia.android.catalytic
+
+interface CatalyticValidator<Plain : PlainEntry> {
+    /**
+     * Any validator returning false rejects the entry before grouping.
+     */
+    fun validate(entry: Plain): Boolean
+}

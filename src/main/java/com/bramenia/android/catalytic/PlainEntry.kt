@@ -1,0 +1,6 @@
+package com.bramenia.android.catalytic
+
+/**
+ * Marker type for raw input entries.
+ */
+interface PlainEntry

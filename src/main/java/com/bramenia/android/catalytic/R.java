@@ -1,0 +1,5 @@
+package com.bramenia.android.catalytic;
+
+public final class R {
+    private R() {}
+}

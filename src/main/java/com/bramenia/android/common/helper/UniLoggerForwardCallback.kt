@@ -1,0 +1,8 @@
+package com.bramenia.android.common.helper
+
+/**
+ * Receives every entry forwarded through UniLoggerForwardHelper.
+ */
+interface UniLoggerForwardCallback {
+    fun onLog(data: UniLoggerData)
+}

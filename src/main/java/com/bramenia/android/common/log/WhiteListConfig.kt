@@ -1,0 +1,8 @@
+package com.bramenia.android.common.log
+
+/**
+ * Reports whether a given URL is on the whitelist.
+ */
+interface WhiteListConfig {
+    fun isInWhiteList(url: String): Boolean
+}

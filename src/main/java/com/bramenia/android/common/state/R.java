@@ -1,0 +1,8 @@
+package com.bramenia.android.common.state;
+
+public final class R {
+    private R() {
+        // noop, defensive
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.bramenia.android.mediator.appinit
+
+/**
+ * Hook for deferred initialization work.
+ */
+interface TutorInitService {
+    fun realInit()
+}

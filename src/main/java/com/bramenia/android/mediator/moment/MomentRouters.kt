@@ -1,0 +1,16 @@
+package com.bramenia.android.mediator.moment
+
+import android.net.Uri
+import com.bramenia.android.common.extension.RouterUtils
+
+object MomentRouters {
+    const val POST_MOMENT_URL = "tutor/moment/post"
+    /**
+     * Built once when the object loads; JvmStatic exposes these as static getters to Java.
+     */
+    @JvmStatic
+    val postMomentUri: Uri = RouterUtils.getNativeUri(POST_MOMENT_URL)
+    const val TIMELINE_URL = "tutor/moment/timeline"
+    @JvmStatic
+    val timelineUri: Uri = RouterUtils.getNativeUri(TIMELINE_URL)
+}

@@ -1,0 +1,15 @@
+package com.bramenia.android.mediator.webview
+
+import android.net.Uri
+
+import com.bramenia.android.common.extension.RouterUtils
+
+object WebViewRouters {
+    const val OPEN_WEBVIEW_URL = "tutor/openWebView"
+
+    /**
+     * JvmStatic lets Java callers read this Uri without going through INSTANCE.
+     */
+    @JvmStatic
+    val openWebViewUri: Uri = RouterUtils.getNativeUri(OPEN_WEBVIEW_URL)
+}

@@ -1,0 +1,7 @@
+package com.vallenix.android.common.java;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.vallenix.android.solar.log;
+
+public final class R {
+
+    private R() {
+    }
+}
