@@ -39,7 +39,7 @@ class RNEventEmitterModule(reactContext: ReactApplicationContext) :
 
     @ReactMethod
     fun grantPrivacyConsent() {
-        MainApplication.getInstance().grantPrivacyConsent()
+        MainApplication.instance.grantPrivacyConsent()
     }
 
     /**

@@ -55,7 +55,7 @@ public class RNWeChatModule extends ReactContextBaseJavaModule {
      * and every later send fail.
      */
     private static final String APP_ID = "YOUR_WECHAT_APP_ID";
-    RNWeChatModule(ReactApplicationContext context) {
+    public RNWeChatModule(ReactApplicationContext context) {
         super(context);
         reactContext = context;
         // Replaces the shared response handler. Later WeChat callbacks are emitted through the

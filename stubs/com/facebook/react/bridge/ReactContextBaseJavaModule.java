@@ -1,0 +1,24 @@
+// Stand-in for React Native's ReactContextBaseJavaModule (React Native is not served).
+package com.facebook.react.bridge;
+
+import android.app.Activity;
+
+public abstract class ReactContextBaseJavaModule implements NativeModule {
+  private final ReactApplicationContext reactApplicationContext;
+
+  public ReactContextBaseJavaModule(ReactApplicationContext reactContext) {
+    this.reactApplicationContext = reactContext;
+  }
+
+  @Override
+  public void initialize() {
+  }
+
+  protected final ReactApplicationContext getReactApplicationContext() {
+    return reactApplicationContext;
+  }
+
+  protected final Activity getCurrentActivity() {
+    return reactApplicationContext.getCurrentActivity();
+  }
+}

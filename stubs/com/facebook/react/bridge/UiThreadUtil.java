@@ -1,0 +1,13 @@
+// Stand-in for React Native's UiThreadUtil (React Native is not served): runs on the main looper.
+package com.facebook.react.bridge;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class UiThreadUtil {
+  private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+  public static void runOnUiThread(Runnable runnable) {
+    MAIN.post(runnable);
+  }
+}
