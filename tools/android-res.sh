@@ -2,7 +2,8 @@
 # Packages src/main/res and the manifest with Debian's aapt into the resource APK that Robolectric
 # loads, and writes R.java for the packages whose R is not checked in.
 set -euo pipefail
-target=$1 framework=$2 extra=$3
+target=$1 framework=$2; shift 2
+extra=$(IFS=:; echo "$*")
 gen="$target/generated-sources/r"
 rm -rf "$gen"; mkdir -p "$gen"
 aapt package -f -m --auto-add-overlay \
