@@ -12,4 +12,5 @@ public final class BuildConfig {
   public static final boolean IS_NEW_ARCHITECTURE_ENABLED = false;
   public static final boolean IS_HERMES_ENABLED = true;
   public static final String APP_TOKEN = "YOUR_APP_TOKEN";
+  public static final String WECHAT_APP_ID = "YOUR_WECHAT_APP_ID";
 }

@@ -31,7 +31,8 @@ class RNEventEmitter(val reactContext: ReactApplicationContext) : ReactContextBa
             Log.d("RNEventEmitter", "getInstance ${reactContext} ${instance == null}")
             // A call with no context before any instance exists leaves instance null, and the !!
             // below then throws NullPointerException.
-            if (instance == null && reactContext != null) {
+            // A new context (a JS reload) replaces the instance, so events reach the live one.
+            if (reactContext != null && instance?.reactContext !== reactContext) {
                 instance = RNEventEmitter(reactContext)
             }
             return instance!!

@@ -19,6 +19,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.UiThreadUtil;
+import com.vallenix.megrez.parent.BuildConfig;
 import com.vallenix.megrez.parent.MainApplication;
 import com.vallenix.megrez.parent.utils.Image;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -48,13 +49,14 @@ public class RNWeChatModule extends ReactContextBaseJavaModule {
     private static ReactApplicationContext reactContext;
     private IWXAPI api;
     private static RNWeChatModule instance = null;
+    private static Context receiverContext;
 
 
     /**
      * Used both to create the IWXAPI and to register it. Placeholder text here makes registration
      * and every later send fail.
      */
-    private static final String APP_ID = "YOUR_WECHAT_APP_ID";
+    private static final String APP_ID = BuildConfig.WECHAT_APP_ID;
     public RNWeChatModule(ReactApplicationContext context) {
         super(context);
         reactContext = context;
@@ -90,18 +92,24 @@ public class RNWeChatModule extends ReactContextBaseJavaModule {
         // 注册应用到微信
         api.registerApp(APP_ID);
 
+        // One receiver per context: registerApp runs again from JS and in every new module.
+        if (receiverContext == context) {
+            return;
+        }
+        receiverContext = context;
 
         // 注册广播接收者，监听微信的回调
         BroadcastReceiver wechatReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 Bundle bundle = intent.getExtras();
-                // The broadcast must carry an Intent under the extra "intent". With no extras,
-                // bundle is null and this line throws.
-                handleIntent((Intent) bundle.get("intent"));
+                // Only a broadcast that carries an Intent under the extra "intent" is handed on.
+                if (bundle != null && bundle.get("intent") instanceof Intent) {
+                    handleIntent((Intent) bundle.get("intent"));
+                }
                 // Registers again after each refresh broadcast, so the app stays registered while
                 // WeChat is running.
-                api.registerApp(APP_ID);
+                Api.registerApp(APP_ID);
             }
         };
         // From API 26, a receiver flag is passed as the third argument. Older versions take only

@@ -9,6 +9,7 @@ import com.facebook.react.bridge.ReactMethod
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.vallenix.megrez.parent.BuildConfig
 import java.lang.ref.WeakReference
 import java.util.concurrent.Executors
 
@@ -24,7 +25,7 @@ class PayModule(private val reactContext: ReactApplicationContext) : ReactContex
          */
         var payPromise: WeakReference<Promise>? = null
         const val TAG = "PaymentModule"
-        const val WECHAT_APP_ID = "your_wechat_app_id" // 替换为你的微信 AppID
+        const val WECHAT_APP_ID = BuildConfig.WECHAT_APP_ID
     }
 
     override fun getName(): String {

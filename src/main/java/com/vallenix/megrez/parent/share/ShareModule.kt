@@ -84,7 +84,7 @@ class ShareModule(private val reactContext: ReactApplicationContext) : ReactCont
             try {
                 // 微信需要特殊的分享方式
                 val intent = Intent(Intent.ACTION_SEND).apply {
-                    type = "application/pdf"  // 明确指定PDF类型
+                    type = fileType
                     putExtra(Intent.EXTRA_STREAM, fileUri)
                     flags = Intent.FLAG_GRANT_READ_URI_PERMISSION or
                            Intent.FLAG_ACTIVITY_NEW_TASK
