@@ -170,9 +170,8 @@ private fun unzipEntryIfNotExists(zipfile: ZipFile, entry: ZipEntry, outputDir: 
     val file = resolveEntryFile(outputDir, entry)
     FileUtils.mkdirs(file.parentFile)
     // Only the file size is compared, not the content: a file of the same length but with
-    // different bytes is kept. A missing file has length 0, so a zero-size entry is never written
-    // and not reported.
-    if (file.length() != entry.size) {
+    // different bytes is kept.
+    if (!file.exists() || file.length() != entry.size) {
         val zin = zipfile.getInputStream(entry)
         zin.buffered().use { inIs ->
             FileOutputStream(file).buffered().use { outIs ->

@@ -24,7 +24,7 @@ object EyeShieldHelper {
     @JvmOverloads
     fun eyeShield(
         activity: Activity,
-        eyeShieldMode: Boolean = YfdCommonConfig.getDialogEyeShieldOn(),
+        eyeShieldMode: Boolean = YfdCommonConfig.activityEyeShieldOn,
     ) {
         val window = activity.window
         val content = window.decorView.findViewById<View>(android.R.id.content)
@@ -51,7 +51,7 @@ object EyeShieldHelper {
     @JvmStatic
     fun eyeShield(
         content: View,
-        eyeShieldMode: Boolean = YfdCommonConfig.getDialogEyeShieldOn(),
+        eyeShieldMode: Boolean = YfdCommonConfig.dialogEyeShieldOn,
     ): Boolean {
         // Other layouts could not overlay a full-size child on top, so they are left untouched.
         if (content !is FrameLayout && content !is RelativeLayout) return false

@@ -39,7 +39,8 @@ internal class TutorKVImplMMKV(private val name: String, private val encryptionK
     }
 
     override fun getAll(): MutableMap<String, *> {
-        return mmkv.all
+        // MMKV keeps no value types, so each value is read back as a string.
+        return mmkv.allKeys()?.associateWith<String, Any?> { mmkv.getString(it, null) }?.toMutableMap() ?: mutableMapOf<String, Any?>()
     }
 
     override fun getLong(key: String?, defValue: Long): Long {

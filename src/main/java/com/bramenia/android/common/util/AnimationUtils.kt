@@ -2,7 +2,6 @@ package com.bramenia.android.common.util
 
 import android.animation.Animator
 
-import java.lang.reflect.Proxy
 
 /**
  * Adds a listener whose action runs on every start, including each restart; it is never removed
@@ -12,11 +11,7 @@ fun Animator.doOnAnimatorStart(action: (animation: Animator) -> Unit) {
     val listener = object : Animator.AnimatorListener {
         // The proxy supplies the callbacks this listener does not care about, all forwarded to
         // noImplDelegate.
-        private val noImplAnimatorListener = Proxy.newProxyInstance(
-                Animator.AnimatorListener::class.java.classLoader,
-                arrayOf(Animator.AnimatorListener::class.java),
-                noImplDelegate
-        ) as Animator.AnimatorListener
+        private val noImplAnimatorListener = noImplDelegate<Animator.AnimatorListener>()
 
         override fun onAnimationStart(animation: Animator) {
             action(animation)
@@ -43,11 +38,7 @@ fun Animator.doOnAnimatorStart(action: (animation: Animator) -> Unit) {
  */
 fun Animator.doOnAnimatorEnd(action: (animation: Animator) -> Unit) {
     val listener = object : Animator.AnimatorListener {
-        private val noImplAnimatorListener = Proxy.newProxyInstance(
-                Animator.AnimatorListener::class.java.classLoader,
-                arrayOf(Animator.AnimatorListener::class.java),
-                noImplDelegate
-        ) as Animator.AnimatorListener
+        private val noImplAnimatorListener = noImplDelegate<Animator.AnimatorListener>()
 
         override fun onAnimationEnd(animation: Animator) {
             action(animation)

@@ -6,9 +6,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 object ApplicationContext {
     /**
-     * Uses the app-wide context from getInstance so the broadcast stays within this process.
+     * Uses the app-wide context from ApplicationHelper.getInstance so the broadcast stays within this process.
      */
     fun sendLocalBroadcast(intent: Intent) {
-        LocalBroadcastManager.getInstance(getInstance()).sendBroadcast(intent)
+        LocalBroadcastManager.getInstance(ApplicationHelper.getInstance()).sendBroadcast(intent)
     }
 }

@@ -140,7 +140,7 @@ public class FileUtils extends com.zensazo.android.common.app.util.FileUtils {
         // gone.
         int exitValue = removeProcess.waitFor();
         if (oldFile.exists()) {
-            String errorStream = IOUtils.toString(removeProcess.getErrorStream());
+            String errorStream = IoUtils.toString(removeProcess.getErrorStream());
             throw new IOException(String.format("Can not delete %s by shell, code: %s, error: %s",
                     path, exitValue, errorStream));
         }
@@ -198,7 +198,7 @@ public class FileUtils extends com.zensazo.android.common.app.util.FileUtils {
                 int exitValue = removeProcess.waitFor();
                 // Success is judged by the target existing, not by the mv exit code.
                 if (!newFile.exists()) {
-                    String errorStream = IOUtils.toString(removeProcess.getErrorStream());
+                    String errorStream = IoUtils.toString(removeProcess.getErrorStream());
                     throw new IOException(String.format("Can not rename %s to %s by shell, code: %s, error: %s",
                             oldPath, newPath, exitValue, errorStream));
                 }
@@ -240,8 +240,7 @@ public class FileUtils extends com.zensazo.android.common.app.util.FileUtils {
                     String errorStream = IoUtils.toString(removeProcess.getErrorStream());
 
                     String statCommand = "stat";
-                    // Stats the parent of the cache dir, not of the requested dir.
-                    String[] statArgs = {statCommand, "-c", "%a %n", cacheDir.getParent()};
+                    String[] statArgs = {statCommand, "-c", "%a %n", dir.getParent()};
                     Process process = Runtime.getRuntime().exec(statArgs);
                     String permission = IoUtils.toString(process.getInputStream());
 

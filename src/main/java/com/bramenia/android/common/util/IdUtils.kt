@@ -9,21 +9,21 @@ object IdUtils {
         get() {
             // Each read fetches the application instance and computes the id again; nothing is
             // cached here.
-            val context = getInstance()
+            val context = ApplicationHelper.getInstance()
             return GlobalIdUtils.getGlobalId(context)
         }
 
     @JvmStatic
     val globalIdWithoutImei: Long
         get() {
-            val context = getInstance()
+            val context = ApplicationHelper.getInstance()
             return GlobalIdUtils.getGlobalIdWithoutImei(context)
         }
 
     @JvmStatic
     val androidId : String
         get() {
-            val context = getInstance()
+            val context = ApplicationHelper.getInstance()
             return GlobalIdUtils.getAndroidId(context)
         }
 }

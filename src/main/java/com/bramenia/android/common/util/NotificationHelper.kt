@@ -43,7 +43,7 @@ class NotificationHelper(private val channels: List<NotificationChannel>, privat
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // On O and above a notification without a channel id would not be shown, so it is rebuilt
         // with the default channel.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notification.channelId.isBlank()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notification.channelId.isNullOrBlank()) {
             // Flags the missing channel in test builds, then recovers at runtime.
             AssertUtils.assertOnlyOnTest(false, "Notification must have a channel id")
             Notification.Builder.recoverBuilder(context, notification).setChannelId(context.getString(R.string.tutor_common_notification_channel_id_default)).build().also {

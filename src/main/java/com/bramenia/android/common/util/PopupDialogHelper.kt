@@ -85,13 +85,13 @@ class PopupDialogHelper @JvmOverloads constructor(
         // A given listener replaces the dialog's dismiss animation listener; without one the
         // earlier listener stays.
         listener?.apply {
-            dialog.setDismissAnimListener(listener)
+            dialog.dismissAnimListener = listener
         }
         dialog.dismiss()
     }
 
 
-    private fun executeDismissAnim(animatorListener: Animator.AnimatorListener) {
+    private fun executeDismissAnim(animatorListener: Animator.AnimatorListener?) {
         // The fade uses the default duration, while the slide uses ANIMATION_DURATION; the
         // listener is on the slide only.
         backgroundView.animate().alpha(0f)
@@ -131,10 +131,10 @@ class PopupDialogHelper @JvmOverloads constructor(
     }
 
     fun setDismissAnimListener(animatorEndListener: Animator.AnimatorListener) {
-        dialog.setDismissAnimListener(animatorEndListener)
+        dialog.dismissAnimListener = animatorEndListener
     }
 
     fun setBackPressedListener(listener: () -> Unit) {
-        dialog.setBackPressedListener(listener)
+        dialog.backPressedListener = listener
     }
 }

@@ -30,7 +30,7 @@ class TopPopupHelper(context: Context, @LayoutRes popupViewId: Int) {
         // The layout must be set before inflate(), which replaces the stub with the content view.
         rootView.findViewById<ViewStub>(R.id.contentStub).setLayoutResource(popupViewId)
         popupView = rootView.findViewById<ViewStub>(R.id.contentStub).inflate()
-        EyeShieldHelper.eyeShield(popupView, YfdCommonConfig.getDialogEyeShieldOn())
+        EyeShieldHelper.eyeShield(popupView, YfdCommonConfig.dialogEyeShieldOn)
 
         // -1 is MATCH_PARENT for both width and height.
         popupWindow = PopupWindow(rootView, -1, -1)

@@ -9,7 +9,7 @@ import android.view.WindowManager
 /**
  * Catches [WindowManager.BadTokenException] thrown by addView.
  */
-private class WindowManagerWrapper(private val manager: WindowManager) : WindowManager {
+internal class WindowManagerWrapper(private val manager: WindowManager) : WindowManager by manager {
     /**
      * A BadTokenException is logged and dropped, so the view is simply not added and callers get
      * no error.

@@ -85,7 +85,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 }
                 final PendingIntent startApp = PendingIntent.getActivity(
                         context, 0, intent,
-                        0
+                        PendingIntent.FLAG_IMMUTABLE
                 );
                 // The alarm fires 10 ms later, after this process has exited, to relaunch through
                 // the launch intent.

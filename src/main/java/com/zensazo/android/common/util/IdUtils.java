@@ -2,6 +2,8 @@ package com.zensazo.android.common.util;
 
 import android.util.SparseArray;
 
+import com.bramenia.android.common.state.utils.MD5Utils;
+
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -14,7 +16,7 @@ public abstract class IdUtils {
      */
     public static long generateId(String idstr) {
         try {
-            return Md5Utils.halfDigest(idstr);
+            return MD5Utils.halfDigest(idstr);
         } catch (Exception e) {
             return 0;
         }

@@ -89,16 +89,12 @@ public class GlobalIdUtils {
         return id;
     }
 
-    /**
-     * The with-permission cache is checked before the flag, so once it is filled it is returned
-     * for both flag values.
-     */
     private static long generateGlobalId(boolean hasReadPhoneStatePermission, Context context) {
         long id = 0L;
-        if (cachedIdWhenPermissionIsGranted != 0) {
-            return cachedIdWhenPermissionIsGranted;
-        }
         if (hasReadPhoneStatePermission) {
+            if (cachedIdWhenPermissionIsGranted != 0) {
+                return cachedIdWhenPermissionIsGranted;
+            }
             id = generateId(getUniquePseudoID(context, true));
             cachedIdWhenPermissionIsGranted = id;
             return id;

@@ -13,7 +13,7 @@ import java.security.NoSuchAlgorithmException;
 /**
  * MD5工具类
  */
-class MD5Utils {
+public class MD5Utils {
 
     /**
      * MessageDigest is not thread-safe, so each thread gets its own instance.

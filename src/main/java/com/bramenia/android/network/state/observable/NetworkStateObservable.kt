@@ -49,7 +49,7 @@ class NetworkStateObservable private constructor(private val application: Applic
     }
 
 
-    private fun getNetworkStateType(context: Context): NetworkStateType {
+    internal fun getNetworkStateType(context: Context): NetworkStateType {
         try {
             val connectivityManager =
                 context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -154,9 +154,7 @@ class NetworkStateObservable private constructor(private val application: Applic
                 val prev = currentStateType
                 val newType = getNetworkStateType(context)
                 currentStateType = newType
-                // Locks the outer instance, not the observers list that subscribe and unsubscribe
-                // lock, so iteration is not guarded against their edits.
-                synchronized(this@NetworkStateObservable) {
+                synchronized(observers) {
                     for (item in observers) {
                         val observer = item.get()
                         observer?.onNetworkStateChanged(currentStateType, prev)

@@ -1,0 +1,5 @@
+package com.zensazo.android.common.json;
+
+public interface IJsonable {
+    String writeJson();
+}
