@@ -2,9 +2,21 @@ package com.vallenix.megrez.parent
 
 import android.app.Application
 import android.content.Context
+import android.os.Build
+import android.provider.Settings
+import com.bramenia.android.leo.push.helper.createDefaultNotificationChannel
 import com.facebook.react.ReactApplication
 import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactPackage
+import com.vallenix.android.solar.push.PushTargetManager
+import com.vallenix.android.solar.push.honor.HonorPushTarget
+import com.vallenix.android.solar.push.huawei.HuaweiPushTarget
+import com.vallenix.android.solar.push.log.PushLogInfo
+import com.vallenix.android.solar.push.oppo.OppoPushTarget
+import com.vallenix.android.solar.push.vivo.VivoPushTarget
+import com.vallenix.android.solar.push.xiaomi.XiaomiPushTarget
+import com.vallenix.megrez.parent.push.PushHandler
+import com.vallenix.megrez.parent.push.PushTokenRequest
 
 /**
  * The app's start: holds the running instance and the React Native host that loads [AppPackage].
@@ -17,9 +29,12 @@ class MainApplication : Application(), ReactApplication {
 
     override fun getReactNativeHost(): ReactNativeHost = reactNativeHost
 
+    private var pushStarted = false
+
     override fun onCreate() {
         super.onCreate()
         instance = this
+        if (hasPrivacyConsent()) startPush()
     }
 
     /**
@@ -28,6 +43,28 @@ class MainApplication : Application(), ReactApplication {
     fun grantPrivacyConsent() {
         getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit()
             .putBoolean(KEY_PRIVACY_CONSENT, true).apply()
+        startPush()
+    }
+
+    /**
+     * Vendor push, which may start only with the privacy consent. Honor goes before Huawei, whose
+     * target also claims Honor devices.
+     */
+    private fun startPush() {
+        if (pushStarted) return
+        pushStarted = true
+        listOf(HonorPushTarget(), HuaweiPushTarget(), XiaomiPushTarget(), OppoPushTarget(), VivoPushTarget())
+            .forEach { PushTargetManager.registerPushTarget(it) }
+        val prefs = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+        val host = prefs.getString(KEY_PUSH_LOG_HOST, DEFAULT_PUSH_LOG_HOST)!!
+        PushTargetManager.init(this, PushHandler(), BuildConfig.DEBUG, host, PUSH_NA_ID)
+        PushTargetManager.registerToken(this, PushTokenRequest())
+        val deviceId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
+        PushTargetManager.setPushLogInfo(
+            PushLogInfo(deviceId = deviceId, version = BuildConfig.VERSION_NAME,
+                appId = BuildConfig.APPLICATION_ID, vendor = Build.MANUFACTURER), this
+        )
+        createDefaultNotificationChannel()
     }
 
     fun hasPrivacyConsent(): Boolean =
@@ -36,6 +73,11 @@ class MainApplication : Application(), ReactApplication {
     companion object {
         const val PREFS_NAME = "megrez_parent"
         const val KEY_PRIVACY_CONSENT = "privacy_consent"
+        /** The push-log host setting (scheme and host, no trailing slash). */
+        const val KEY_PUSH_LOG_HOST = "push_log_host"
+        const val DEFAULT_PUSH_LOG_HOST = "http://127.0.0.1:8080"
+        /** This app's id at the push service; the sources hold no value, so set it here. */
+        const val PUSH_NA_ID = 0
 
         lateinit var instance: MainApplication
             private set

@@ -71,7 +71,9 @@ object PushTargetManager {
                 L.d(TAG, "channel: $mChannel")
                 if (mToken != null && mChannel != null) {
                     if (request.doRegisterRequest(mToken!!, mChannel!!)) {
-                        mScheduledFuture?.cancel(false)
+                        // Waits until registerToken has stored this run's future, so that is the one
+                        // cancelled.
+                        synchronized(PushTargetManager) { mScheduledFuture?.cancel(false) }
                     }
                 } else {
                     // With no token yet, asking the SDK to register again gives the callback
@@ -83,7 +85,9 @@ object PushTargetManager {
             }
         }
         // The first run is immediate, and later runs follow every 60 seconds.
-        mScheduledFuture = scheduler.scheduleAtFixedRate(runnable, 0, 60, TimeUnit.SECONDS)
+        synchronized(PushTargetManager) {
+            mScheduledFuture = scheduler.scheduleAtFixedRate(runnable, 0, 60, TimeUnit.SECONDS)
+        }
     }
 
     @JvmStatic

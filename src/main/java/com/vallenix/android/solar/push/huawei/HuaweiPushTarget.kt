@@ -45,7 +45,8 @@ class HuaweiPushTarget : IPushTarget {
         if (!(Build.MANUFACTURER.contains("huawei",ignoreCase = true) || Build.MANUFACTURER.contains("honor",ignoreCase = true))) {
             return false
         }
-        // Needs EMUI major version 9 or above; for example, 8 fails and 10 passes.
+        // Needs EMUI API level 9 or above (ro.build.hw_emui_api_level); for example, 8 fails and 10
+        // passes.
         return EmuiVersionUtil.getEmuiVersion() >= 9
     }
 

@@ -28,6 +28,7 @@ object UrlConnectionUtil {
                 val url = URL(urlPath)
                 httpURLConnection = url.openConnection() as HttpURLConnection
                 httpURLConnection.requestMethod = "POST"
+                httpURLConnection.doOutput = true
                 httpURLConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
                 httpURLConnection.setRequestProperty("Charset", DEFAULT_PARAMS_ENCODING)
                 httpURLConnection.connect()

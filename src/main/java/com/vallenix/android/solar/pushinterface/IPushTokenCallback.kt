@@ -1,0 +1,5 @@
+package com.vallenix.android.solar.pushinterface
+
+interface IPushTokenCallback {
+    fun onToken(token: String, channel: Int)
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Heytap push SDK's DataMessage (not served).
+package com.heytap.msp.push.mode;
+
+public class DataMessage {
+  private final String title;
+  private final String content;
+
+  public DataMessage(String title, String content) {
+    this.title = title;
+    this.content = content;
+  }
+
+  public String getContent() {
+    return content;
+  }
+
+  @Override
+  public String toString() {
+    return "DataMessage{title='" + title + "', content='" + content + "'}";
+  }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Heytap push SDK's DataMessageCallbackService (not served): the app's message service extends it.
+package com.heytap.msp.push.service;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+import com.heytap.msp.push.mode.DataMessage;
+
+public class DataMessageCallbackService extends Service {
+  public void processMessage(Context context, DataMessage message) {}
+
+  @Override
+  public IBinder onBind(Intent intent) {
+    return null;
+  }
+}
