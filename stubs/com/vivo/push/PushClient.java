@@ -22,20 +22,16 @@ import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 public class PushClient {
-  private static PushClient instance;
+  private static String regId;
+  private static boolean initialized;
   private final Context context;
-  private String regId;
-  private boolean initialized;
 
   private PushClient(Context context) {
     this.context = context.getApplicationContext();
   }
 
-  public static synchronized PushClient getInstance(Context context) {
-    if (instance == null) {
-      instance = new PushClient(context);
-    }
-    return instance;
+  public static PushClient getInstance(Context context) {
+    return new PushClient(context);
   }
 
   public void initialize(PushConfig config) throws VivoPushException {
