@@ -20,6 +20,7 @@ class MainApplication : Application(), ReactApplication {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        startCommon()
     }
 
     /**
