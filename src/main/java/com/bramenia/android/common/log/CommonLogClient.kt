@@ -125,6 +125,8 @@ object CommonLogClient {
     @JvmStatic
     fun stop() {
         dispatcher?.dispose()
+        dispatcher = null
+        inited.set(false)
     }
 
     @JvmStatic
@@ -171,7 +173,7 @@ object CommonLogClient {
             synchronized(stashArea) {
                 // Reversed because push puts each entry at the front; reversing replays them
                 // oldest first.
-                stashArea.reversed().forEach { addLog(it) }
+                stashArea.asReversed().forEach { addLog(it) }
                 stashArea.clear()
             }
         }

@@ -11,8 +11,8 @@ object CommonLoggerForJavaV2 : IUniLog {
      */
     private val delegate = UniLoggerForJavaV2(CommonLogger)
 
-    override fun assert(assertion: Boolean, url: String) {
-        delegate.assert(assertion, url)
+    override fun assert_(assertion: Boolean, url: String) {
+        delegate.assert_(assertion, url)
     }
 
     override fun debug(url: String) {
@@ -59,7 +59,7 @@ object CommonLoggerForJavaV2 : IUniLog {
         return delegate.keyValue(key, value)
     }
 
-    override fun keyValue(key: String, value: String): IUniLog {
+    override fun keyValue(key: String, value: String?): IUniLog {
         return delegate.keyValue(key, value)
     }
 

@@ -10,8 +10,8 @@ object ExpLoggerForJavaV2 : IUniLog {
      */
     private val delegate = UniLoggerForJavaV2(ExpLogger)
 
-    override fun assert(assertion: Boolean, url: String) {
-        delegate.assert(assertion, url)
+    override fun assert_(assertion: Boolean, url: String) {
+        delegate.assert_(assertion, url)
     }
 
     override fun debug(url: String) {
@@ -56,7 +56,7 @@ object ExpLoggerForJavaV2 : IUniLog {
         return delegate.keyValue(key, value)
     }
 
-    override fun keyValue(key: String, value: String): IUniLog {
+    override fun keyValue(key: String, value: String?): IUniLog {
         return delegate.keyValue(key, value)
     }
 

@@ -9,7 +9,7 @@ interface IUniLog {
     fun offline(url: String)
     fun info(url: String)
     fun error(url: String)
-    fun assert(assertion: Boolean, url: String)
+    fun assert_(assertion: Boolean, url: String)
     /**
      * Overloads per value type let Java callers pass primitives without boxing into one generic
      * method.
@@ -18,7 +18,7 @@ interface IUniLog {
     fun keyValue(key: String, value: Float): IUniLog
     fun keyValue(key: String, value: Int): IUniLog
     fun keyValue(key: String, value: Long): IUniLog
-    fun keyValue(key: String, value: String): IUniLog
+    fun keyValue(key: String, value: String?): IUniLog
     fun keyValue(key: String, value: Boolean): IUniLog
     fun exception(throwable: Throwable): IUniLog
     fun message(message: String): IUniLog

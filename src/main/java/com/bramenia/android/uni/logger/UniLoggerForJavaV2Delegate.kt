@@ -3,7 +3,7 @@ package com.bramenia.android.uni.logger
 /**
  * 用于提供给 Java 代码调用的 [IUniLog] 实现。
  */
-private class UniLoggerForJavaV2Delegate(
+internal class UniLoggerForJavaV2Delegate(
     private val actualUniLogger: UniLogger
 ) : IUniLog {
 
@@ -47,7 +47,7 @@ private class UniLoggerForJavaV2Delegate(
      * The assertion flag is passed straight through, so whether anything is logged when it holds
      * is decided by actualUniLogger.
      */
-    override fun assert_(assertion: Boolean, url: String) = actualUniLogger.assert_(assertion, url) {
+    override fun assert_(assertion: Boolean, url: String) = actualUniLogger.assert(assertion, url) {
         actions.forEach { this.it() }
         null
     }

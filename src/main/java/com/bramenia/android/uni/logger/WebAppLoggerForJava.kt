@@ -47,7 +47,7 @@ object WebAppLoggerForJava {
     @JvmStatic
     public fun assert_(assertion: Boolean, url: String): UniLoggerForJavaBuilder {
         // Unlike the other levels, the assertion flag travels with the url into
-        // WebAppLogger.assert_.
-        return UniLoggerForJavaBuilder { WebAppLogger.assert_(assertion, url, it) }
+        // WebAppLogger.assert.
+        return UniLoggerForJavaBuilder { WebAppLogger.assert(assertion, url, it) }
     }
 }

@@ -2,7 +2,7 @@ package com.bramenia.android.common.log.dispatch
 
 import com.bramenia.android.common.log.CommonLog
 import com.bramenia.android.common.log.CommonLogConfig
-import com.bramenia.android.common.log.defaultConfig
+import com.bramenia.android.common.log.DefaultConfig
 import com.bramenia.android.common.log.utils.TimeUtils
 import com.bramenia.android.common.log.utils.checkIntegrity
 import com.bramenia.android.common.log.utils.toCommonLogByteArray
@@ -39,12 +39,12 @@ class CommonLogDispatcher constructor(
   private val uploader: Uploader,
   private val persister: Persister,
   commonStateObservable: Observable<CommonState>,
-  private val singleLogMaxSize: Int = defaultConfig.singleLogMaxSize,
-  private val cacheCapacity: Int = defaultConfig.cacheCapacity,
-  private val cacheUploadInterval: Long = defaultConfig.cacheUploadInterval,
-  private val retryQuantity: Int = defaultConfig.retryQuantity,
-  private val retryUploadInterval: Long = defaultConfig.retryUploadInterval,
-  private val persistOutdatedThreshold: Long = defaultConfig.persistOutdatedThreshold
+  private val singleLogMaxSize: Int = DefaultConfig.singleLogMaxSize,
+  private val cacheCapacity: Int = DefaultConfig.cacheCapacity,
+  private val cacheUploadInterval: Long = DefaultConfig.cacheUploadInterval,
+  private val retryQuantity: Int = DefaultConfig.retryQuantity,
+  private val retryUploadInterval: Long = DefaultConfig.retryUploadInterval,
+  private val persistOutdatedThreshold: Long = DefaultConfig.persistOutdatedThreshold
 ) : CoroutineScope by CoroutineScope(Dispatchers.Default) {
   private val timer = Timer("CommonLogTimer", true)
 

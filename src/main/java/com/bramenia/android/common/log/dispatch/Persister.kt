@@ -7,8 +7,8 @@ interface Persister {
     suspend fun put(data: ByteArray): Boolean
     suspend fun clearOutdatedData(dateBefore: Long): Boolean
     /**
-     * Returns a batch of data with its row ids, or null when nothing is available.
+     * Returns a batch of data with its row ids, or null data when nothing is available.
      */
-    suspend fun peek(count: Int, limitSize: Int): Pair<ByteArray, List<Long>>?
+    suspend fun peek(count: Int, limitSize: Int): Pair<ByteArray?, List<Long>>
     suspend fun remove(ids: List<Long>): Boolean
 }

@@ -3,7 +3,7 @@ package com.bramenia.android.common.log.offline
 import android.app.Application
 import android.content.Context
 import com.bramenia.android.common.log.CommonLog
-import com.bramenia.android.common.log.defaultConfig
+import com.bramenia.android.common.log.DefaultConfig
 import com.bramenia.android.common.log.utils.InnerLogger
 import com.bramenia.android.common.log.utils.TimeUtils
 import java.io.File
@@ -27,10 +27,10 @@ import kotlinx.coroutines.sync.withLock
 
 class OfflineStorage(
     private val application: Application,
-    private val bufferSize: Int = defaultConfig.offlineCacheBufferSize,
-    private val singleLogMaxSize: Int = defaultConfig.offlineSingleLogMaxSize,
-    private val fileMaxSize: Int = defaultConfig.offlineFileMaxSize,
-    offlineOutdatedThreshold: Long = defaultConfig.offlineOutdatedThreshold
+    private val bufferSize: Int = DefaultConfig.offlineCacheBufferSize,
+    private val singleLogMaxSize: Int = DefaultConfig.offlineSingleLogMaxSize,
+    private val fileMaxSize: Int = DefaultConfig.offlineFileMaxSize,
+    offlineOutdatedThreshold: Long = DefaultConfig.offlineOutdatedThreshold
 ) : CoroutineScope by CoroutineScope(Dispatchers.IO) {
 
     private var disabled = false
@@ -149,7 +149,7 @@ class OfflineStorage(
     private fun withFileChannelForMap(file: File, block: (FileChannel) -> MappedByteBuffer): MappedByteBuffer {
         try {
             // Checked before each mapping, since mapping grows the file by a whole bufferSize.
-            if (file.freeSpace < defaultConfig.offlineMinFreeSpace) {
+            if (file.freeSpace < DefaultConfig.offlineMinFreeSpace) {
                 throw MapFileException("Free space is too small.")
             }
             return RandomAccessFile(file, "rw").channel.use { channel ->

@@ -44,7 +44,7 @@ abstract class CommonLogDao {
     @Query("""SELECT Header.headerId, Header.data AS headerData, Header.timestamp AS headerTimestamp,
            Entry.entryId, Entry.data AS entryData, Entry.timestamp AS entryTimestamp 
            FROM Header INNER JOIN Entry ON Header.headerId = Entry.headerId 
-           ORDER BY headerTimestamp DESC, headerId DESC, entryTimestamp DESC LIMIT :limit""")
+           ORDER BY headerTimestamp DESC, Header.headerId DESC, entryTimestamp DESC LIMIT :limit""")
     abstract fun queryHeaderAndEntry(limit: Int): List<HeaderAndEntry>
 
     /**

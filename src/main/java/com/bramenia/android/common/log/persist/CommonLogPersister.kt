@@ -116,6 +116,7 @@ class CommonLogPersister(context: Context, isOnline: Boolean) : Persister {
                         entries = mutableListOf()
                     }
                     DataType.ENTRY -> entries.add(EntryItem(log.second))
+                    else -> Unit
                 }
             }
         header?.let { result.add(it to entries) }

@@ -1,5 +1,6 @@
 package com.bramenia.android.common.log.persist
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
@@ -22,6 +23,7 @@ data class EntryItem(
     val data: ByteArray,
     var headerId: Long = 0,
     @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "entryId")
     val id: Long = 0,
     val timestamp: Long = System.currentTimeMillis()
 )

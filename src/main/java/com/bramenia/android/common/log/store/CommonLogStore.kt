@@ -2,7 +2,7 @@ package com.bramenia.android.common.log.store
 
 import android.content.Context
 import com.bramenia.android.common.log.dispatch.Store
-import com.bramenia.android.common.log.defaultConfig
+import com.bramenia.android.common.log.DefaultConfig
 import com.bramenia.android.common.log.seqId.SeqIdGenerator
 import java.io.File
 import java.io.FileInputStream
@@ -26,7 +26,7 @@ import java.nio.channels.FileChannel
  * Buffer reading and writing take no dedicated locks.
  */
 internal class CommonLogStore @Throws(IOException::class) constructor(
-    context: Context, isOnline: Boolean, private val cacheCapacity: Int = defaultConfig.cacheCapacity
+    context: Context, isOnline: Boolean, private val cacheCapacity: Int = DefaultConfig.cacheCapacity
 ) : Store, SeqIdGenerator {
 
     private val buffer: ByteBuffer
@@ -39,6 +39,17 @@ internal class CommonLogStore @Throws(IOException::class) constructor(
 
     // Log data recovered from an incompatible cache file, handed out by the next popAll()
     private var tempBytes: ByteArray? = null
+
+    private var savedPos: Int
+        get() = metaPosBuffer[metaPosIndex]
+        set(value) {
+            metaPosBuffer.put(metaPosIndex, value)
+        }
+    private var savedSeqId: Long
+        get() = metaSeqBuffer[metaSeqIndex]
+        set(value) {
+            metaSeqBuffer.put(metaSeqIndex, value)
+        }
 
     init {
         val cacheFile = getCacheFile(context, isOnline)
@@ -62,7 +73,7 @@ internal class CommonLogStore @Throws(IOException::class) constructor(
         metaPosBuffer = buffer.duplicate().asIntBuffer().apply { limit((actualSize / 4).toInt()) }
         metaPosIndex = (((actualSize + META_POS_INDEX_OFFSET) / 4)).toInt()
         // Rejects a corrupt or stale saved position so resetBuffer never seeks past the log area.
-        if (savedPos !in 0 until cacheCapacity) savedPos = 0
+        if (savedPos !in 0..cacheCapacity) savedPos = 0
         metaSeqBuffer = buffer.duplicate().asLongBuffer().apply { limit((actualSize / 8).toInt()) }
         // With actualSize 120 the seq slot is long 14 (byte 112).
         metaSeqIndex = (((actualSize + META_SEQ_INDEX_OFFSET) / 8)).toInt()
@@ -72,17 +83,6 @@ internal class CommonLogStore @Throws(IOException::class) constructor(
         // Resumes writing after the data persisted by earlier runs.
         resetBuffer()
     }
-
-    private var savedPos: Int
-        get() = metaPosBuffer[metaPosIndex]
-        set(value) {
-            metaPosBuffer.put(metaPosIndex, value)
-        }
-    private var savedSeqId: Long
-        get() = metaSeqBuffer[metaSeqIndex]
-        set(value) {
-            metaSeqBuffer.put(metaSeqIndex, value)
-        }
 
     /**
      * Recovers the logs and seq id from the old layout, then always deletes the file; on failure

@@ -1,7 +1,7 @@
 package com.bramenia.android.common.log.upload
 
 import com.bramenia.android.common.log.CommonLogConfig
-import com.bramenia.android.common.log.defaultConfig
+import com.bramenia.android.common.log.DefaultConfig
 import com.bramenia.android.common.log.dispatch.Uploader
 
 import java.io.ByteArrayOutputStream
@@ -24,10 +24,10 @@ import kotlinx.coroutines.withContext
  */
 internal class CommonLogUploader (
     private val serviceUrl: String,
-    private val uploadMaxSizePerSecond: Long = defaultConfig.uploadMaxSizePerSecond,
-    private val uploadConnectTimeout: Int = defaultConfig.uploadConnectTimeout,
-    private val uploadReadTimeout: Int = defaultConfig.uploadReadTimeout,
-    maxParallelRequestNum: Int = defaultConfig.uploadMaxParallelRequestNum
+    private val uploadMaxSizePerSecond: Long = DefaultConfig.uploadMaxSizePerSecond,
+    private val uploadConnectTimeout: Int = DefaultConfig.uploadConnectTimeout,
+    private val uploadReadTimeout: Int = DefaultConfig.uploadReadTimeout,
+    maxParallelRequestNum: Int = DefaultConfig.uploadMaxParallelRequestNum
 ) : Uploader {
 
     private val semaphore = Semaphore(maxParallelRequestNum)
