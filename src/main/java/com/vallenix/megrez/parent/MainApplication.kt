@@ -2,6 +2,11 @@ package com.vallenix.megrez.parent
 
 import android.app.Application
 import android.content.Context
+import com.bramenia.android.common.helper.UniLoggerForwardHelper
+import com.bramenia.android.common.log.CommonLogClient
+import com.bramenia.android.common.log.ICommonLogClock
+import com.bramenia.android.common.state.CommonStateManager
+import com.bramenia.android.uni.logger.UniLogger
 import com.facebook.react.ReactApplication
 import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactPackage
@@ -20,6 +25,24 @@ class MainApplication : Application(), ReactApplication {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        CommonStateManager.init(this, 0, BuildConfig.VERSION_NAME, 0)
+        startLogs()
+    }
+
+    /**
+     * The common log (with its host from the setting [LOG_HOST_PROPERTY], when given) and the uni
+     * loggers that write through it.
+     */
+    internal fun startLogs() {
+        val isOnline = BuildConfig.ENV == "production"
+        System.getProperty(LOG_HOST_PROPERTY)?.let { host ->
+            getSharedPreferences("com.bramenia.android.common.log.${if (isOnline) "online" else "test"}CommonLogHosts", MODE_PRIVATE)
+                .edit().putString("commonLogHosts", "[\"$host\"]").apply()
+        }
+        CommonLogClient.start(this, object : ICommonLogClock {
+            override fun currentTime() = System.currentTimeMillis()
+        }, CommonStateManager.observable, isOnline)
+        UniLogger.init(BuildConfig.DEBUG, CommonStateManager.currentState.hostProductId, BuildConfig.VERSION_NAME, UniLoggerForwardHelper)
     }
 
     /**
@@ -36,6 +59,8 @@ class MainApplication : Application(), ReactApplication {
     companion object {
         const val PREFS_NAME = "megrez_parent"
         const val KEY_PRIVACY_CONSENT = "privacy_consent"
+        /** System property with the log host, e.g. http://localhost:8080 (the tests' log server). */
+        const val LOG_HOST_PROPERTY = "megrez.log.host"
 
         lateinit var instance: MainApplication
             private set
