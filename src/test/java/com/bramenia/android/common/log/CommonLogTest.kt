@@ -61,6 +61,7 @@ class CommonLogTest {
         app = RuntimeEnvironment.getApplication() as MainApplication
         streamCodes.clear()
         streams.clear()
+        streamQueue.clear()
         // The client is one per process: an earlier test's start is stopped and this app's runs.
         awaitStarted()
         CommonLogClient.stop()
