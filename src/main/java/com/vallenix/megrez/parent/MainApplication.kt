@@ -5,6 +5,11 @@ import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import com.bramenia.android.leo.push.helper.createDefaultNotificationChannel
+import com.bramenia.android.common.helper.UniLoggerForwardHelper
+import com.bramenia.android.common.log.CommonLogClient
+import com.bramenia.android.common.log.ICommonLogClock
+import com.bramenia.android.common.state.CommonStateManager
+import com.bramenia.android.uni.logger.UniLogger
 import com.facebook.react.ReactApplication
 import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactPackage
@@ -35,7 +40,24 @@ class MainApplication : Application(), ReactApplication {
         super.onCreate()
         instance = this
         startCommon()
+        startLogs()
         if (hasPrivacyConsent()) startPush()
+    }
+
+    /**
+     * The common log (with its host from the setting [LOG_HOST_PROPERTY], when given) and the uni
+     * loggers that write through it.
+     */
+    internal fun startLogs() {
+        val isOnline = BuildConfig.ENV == "production"
+        System.getProperty(LOG_HOST_PROPERTY)?.let { host ->
+            getSharedPreferences("com.bramenia.android.common.log.${if (isOnline) "online" else "test"}CommonLogHosts", MODE_PRIVATE)
+                .edit().putString("commonLogHosts", "[\"$host\"]").apply()
+        }
+        CommonLogClient.start(this, object : ICommonLogClock {
+            override fun currentTime() = System.currentTimeMillis()
+        }, CommonStateManager.observable, isOnline)
+        UniLogger.init(BuildConfig.DEBUG, CommonStateManager.currentState.hostProductId, BuildConfig.VERSION_NAME, UniLoggerForwardHelper)
     }
 
     /**
@@ -79,6 +101,8 @@ class MainApplication : Application(), ReactApplication {
         const val DEFAULT_PUSH_LOG_HOST = "http://127.0.0.1:8080"
         /** This app's id at the push service; the sources hold no value, so set it here. */
         const val PUSH_NA_ID = 0
+        /** System property with the log host, e.g. http://localhost:8080 (the tests' log server). */
+        const val LOG_HOST_PROPERTY = "megrez.log.host"
 
         lateinit var instance: MainApplication
             private set
