@@ -73,12 +73,12 @@ object Carp {
                 val uploader: Uploader = CarpUploader(
                     when {
                         hosts.isEmpty().not() -> {
-                            // Configured hosts go to testHosts when isOnline is true and to
-                            // onlineHosts otherwise; with no hosts CarpHost defaults apply.
+                            // Configured hosts replace the list of the environment in use; with no
+                            // hosts CarpHost defaults apply.
                             if (isOnline) {
-                                CarpHost(testHosts = hosts)
-                            } else {
                                 CarpHost(onlineHosts = hosts)
+                            } else {
+                                CarpHost(testHosts = hosts)
                             }
                         }
                         else -> CarpHost()

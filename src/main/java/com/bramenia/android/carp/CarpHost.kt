@@ -129,7 +129,7 @@ class CarpHost(
                 .url(url)
                 .cacheControl(CacheControl.FORCE_NETWORK)
                 .build()
-            val call: Call = OkHttpClientFactory.getClient().newCall(request)
+            val call: Call = OkHttpClientFactory.client.newCall(request)
             call.execute()
                 .use { response ->
                     if (!response.isSuccessful) {

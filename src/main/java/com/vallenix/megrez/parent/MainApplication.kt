@@ -2,6 +2,9 @@ package com.vallenix.megrez.parent
 
 import android.app.Application
 import android.content.Context
+import com.bramenia.android.carp.Carp
+import com.bramenia.android.carp.ICarpClock
+import com.bramenia.android.common.state.CommonStateManager
 import com.facebook.react.ReactApplication
 import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactPackage
@@ -20,6 +23,12 @@ class MainApplication : Application(), ReactApplication {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        CommonStateManager.init(this, 0, BuildConfig.VERSION_NAME, 0)
+        // The carp hosts setting: a comma-separated list, e.g. a MockWebServer on this machine.
+        System.getProperty(CARP_HOSTS)?.let { Carp.configHosts(it.split(',')) }
+        Carp.init(this, object : ICarpClock {
+            override fun currentTime() = System.currentTimeMillis()
+        }, CommonStateManager.observable, BuildConfig.ENV == "production")
     }
 
     /**
@@ -36,6 +45,7 @@ class MainApplication : Application(), ReactApplication {
     companion object {
         const val PREFS_NAME = "megrez_parent"
         const val KEY_PRIVACY_CONSENT = "privacy_consent"
+        const val CARP_HOSTS = "megrez.carp.hosts"
 
         lateinit var instance: MainApplication
             private set

@@ -9,7 +9,7 @@ interface Store {
 
     fun add(data: ByteArray): Boolean
 
-    fun popAll(): ByteArray
+    fun popAll(): ByteArray?
 
     fun isEmpty(): Boolean
 

@@ -55,7 +55,7 @@ public final class CarpDatabase_Impl extends CarpDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -90,7 +90,7 @@ public final class CarpDatabase_Impl extends CarpDatabase {
 
       @Override
       @NonNull
-      protected RoomOpenHelper.ValidationResult onValidateSchema(
+      public RoomOpenHelper.ValidationResult onValidateSchema(
           @NonNull SupportSQLiteDatabase _db) {
         // The expected shape is rebuilt here and compared with what is on disk; any column type,
         // nullability, key, foreign key or index difference fails validation.

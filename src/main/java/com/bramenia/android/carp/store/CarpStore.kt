@@ -113,8 +113,8 @@ class CarpStore(
         // the saved position is stored at the start of the meta block
         metaPosIndex = ((actualSize + META_POS_INDEX_OFFSET) / Int.SIZE_BYTES).toInt()
         // A stale or corrupt position outside the data area would make resetBuffer fail, so it
-        // falls back to empty.
-        if (savedPos < 0 || savedPos >= cacheCapacity) {
+        // falls back to empty; a position at cacheCapacity is a full cache and is kept.
+        if (savedPos < 0 || savedPos > cacheCapacity) {
             savedPos = 0
         }
 

@@ -62,9 +62,9 @@ internal class CarpUploader(
                     }
 
                     override fun onResponse(call: Call, response: Response) {
-                        // Only the status code is read; the response body is never consumed or
-                        // closed here.
-                        cont.resume(handleResponseCode(response.code))
+                        // Only the status code is read; the response is closed to free the
+                        // connection.
+                        response.use { cont.resume(handleResponseCode(it.code)) }
                     }
                 })
             }

@@ -68,6 +68,6 @@ fun ByteArray.split() = sequence<Pair<DataType, ByteArray>> {
     output.writeRawVarint32(len)
     output.writeRawBytes(data)
     output.flush()
-    yield(DataType.fromTypeCode(typeCode) to byteArray)
+    yield(DataType.fromTypeCode(typeCode.toInt()) to byteArray)
   }
 }
