@@ -10,6 +10,8 @@ import com.bramenia.android.common.log.CommonLogClient
 import com.bramenia.android.common.log.ICommonLogClock
 import com.bramenia.android.common.state.CommonStateManager
 import com.bramenia.android.uni.logger.UniLogger
+import com.bramenia.android.carp.Carp
+import com.bramenia.android.carp.ICarpClock
 import com.facebook.react.ReactApplication
 import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactPackage
@@ -41,6 +43,11 @@ class MainApplication : Application(), ReactApplication {
         instance = this
         startCommon()
         startLogs()
+        // The carp hosts setting: a comma-separated list, e.g. a MockWebServer on this machine.
+        System.getProperty(CARP_HOSTS)?.let { Carp.configHosts(it.split(',')) }
+        Carp.init(this, object : ICarpClock {
+            override fun currentTime() = System.currentTimeMillis()
+        }, CommonStateManager.observable, BuildConfig.ENV == "production")
         if (hasPrivacyConsent()) startPush()
     }
 
@@ -103,6 +110,7 @@ class MainApplication : Application(), ReactApplication {
         const val PUSH_NA_ID = 0
         /** System property with the log host, e.g. http://localhost:8080 (the tests' log server). */
         const val LOG_HOST_PROPERTY = "megrez.log.host"
+        const val CARP_HOSTS = "megrez.carp.hosts"
 
         lateinit var instance: MainApplication
             private set
