@@ -42,10 +42,10 @@ object Frog {
                 if (frogInstance == null) {
                     // Stashed data is replayed through the new instance once its init finishes, so
                     // events logged before init are not lost.
-                    frogInstance = FrogInner(application, clock, appId, appToken, production, compatibleMode, userIdProvider, hostProductId, hostAppVersion, vendor, deviceInfo, config, additionalProvider, afterInit = {
+                    frogInstance = FrogInner(application, clock, appId, appToken, production, compatibleMode, userIdProvider, hostProductId, hostAppVersion, vendor, deviceInfo, config, additionalProvider, onComplete = { inner ->
                         frogStash.restoreData {
                             it.forEach { frogData ->
-                                frogInstance?.log(frogData)
+                                inner.log(frogData)
                             }
                         }
                     })

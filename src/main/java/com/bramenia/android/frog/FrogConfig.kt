@@ -7,8 +7,8 @@ package com.bramenia.android.frog
  */
 data class FrogConfig(
     val uploadLegacyCacheWhenStartUp: Boolean = true,
-    val cacheUploadInterval: Long = 5.seconds,
-    val retryUploadInterval: Long = 30.seconds,
+    val cacheUploadInterval: Long = 5L.seconds,
+    val retryUploadInterval: Long = 30L.seconds,
     val retryQuantity: Int = 1000,
     val retryCapacity: Int = 1.MB,
     val cacheCapacity: Int = 1.MB,

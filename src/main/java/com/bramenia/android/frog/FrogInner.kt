@@ -46,7 +46,7 @@ internal class FrogInner(
     private var deviceInfo: FrogDeviceInfo = FrogDeviceInfo(application),
     private val config: FrogConfig = FrogConfig(),
     private val additionalProvider: IAdditionalProvider? = null,
-    onComplete: () -> Unit
+    onComplete: (FrogInner) -> Unit
 ) {
 
     companion object {
@@ -88,7 +88,7 @@ internal class FrogInner(
 
     init {
         // When the process cannot be determined, it is treated as the main process.
-        inMainProcess = inMainProcess(application) ?: true
+        inMainProcess = application.inMainProcess() ?: true
         coroutineScope.launch {
             mutex.withLock {
                 // 初始化Generator
@@ -114,7 +114,7 @@ internal class FrogInner(
                 }
 
                 inited.set(true)
-                onComplete()
+                onComplete(this@FrogInner)
             }
             // handleActions() is reached only after the mutex block ends, so actions queued during
             // startup wait in the channel and are processed in send order once the dispatcher or
@@ -319,8 +319,8 @@ internal class FrogInner(
             net = deviceInfo.net
             hostProductId = this@FrogInner.hostProductId
             sessionId = this@FrogInner.frogSession?.sessionValue
-            originUserId = additionalProvider?.originUserId
-            primaryUserId = additionalProvider?.primaryUserId
+            originUserId = additionalProvider?.getOriginUserId()
+            primaryUserId = additionalProvider?.getPrimaryUserId()
             oaid = deviceInfo.oaid
             yfdS = deviceInfo.androidId
         }

@@ -4,6 +4,6 @@ package com.bramenia.android.frog.clock
  * Production clock, backed by the system wall clock, which can be adjusted and so can jump
  * backward.
  */
-internal object DefaultFrogClock : FrogClock {
+object DefaultFrogClock : FrogClock {
     override fun currentTimeInMillis() = System.currentTimeMillis()
 }

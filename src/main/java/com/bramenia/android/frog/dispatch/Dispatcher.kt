@@ -105,7 +105,7 @@ internal class Dispatcher(
     }
 
     private suspend fun addDataToCache(data: FrogProto.Frog) = withContext(Dispatchers.Default) {
-        val serializedData = serializeAsField(data)
+        val serializedData = data.serializeAsField()
         // 如果封装接下来的数据会造成超容量，则先取出缓存进行上传
         if (!cache.hasEnough(serializedData.size)) {
             // Called directly rather than via the channel, so the cache is emptied before this

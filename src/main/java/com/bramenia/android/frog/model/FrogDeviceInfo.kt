@@ -117,7 +117,7 @@ class FrogDeviceInfo(
         // network change, and it is read again on each later change.
         if (operator == null) {
             val observer = object : NetworkStateObserver {
-                override fun onNetworkStateChanged(newType: NetworkStateType, oldType: NetworkStateType) {
+                override fun onNetworkStateChanged(newType: NetworkStateType, oldType: NetworkStateType?) {
                     operator = evaluateOperator(application)
                 }
             }
@@ -130,7 +130,7 @@ class FrogDeviceInfo(
         // change is delivered.
         if (net == null) {
             val observer = object : NetworkStateObserver {
-                override fun onNetworkStateChanged(newType: NetworkStateType, oldType: NetworkStateType) {
+                override fun onNetworkStateChanged(newType: NetworkStateType, oldType: NetworkStateType?) {
                     net = newType.toValue()
                 }
             }

@@ -18,6 +18,6 @@ interface Storage {
     /**
      * limitSize defaults to -1.
      */
-    suspend fun peek(count: Int, limitSize: Int = -1): Pair<FrogPacket, PeekToken>
+    suspend fun peek(count: Int, limitSize: Int = -1): Pair<FrogPacket?, PeekToken>
 
 }

@@ -67,7 +67,7 @@ internal object PredefinedLogs {
                 val data = FrogData(
                     productId, appVersion ?: "",
                     url = EVENT_URL_USE_TIME, eventId = EVENT_ID_USE_TIME,
-                    customExtend = emptyMap()
+                    customExtends = emptyMap()
                 )
                 data.eventAction = EVENT_ACTION_USE_TIME
                 data.duration = duration

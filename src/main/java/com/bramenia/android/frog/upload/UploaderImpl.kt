@@ -31,7 +31,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 
-class UploaderImpl(
+internal class UploaderImpl(
     serviceUrl: String,
     private val compatibleMode: Boolean,
     /**
@@ -52,8 +52,8 @@ class UploaderImpl(
      */
     private val client: OkHttpClient by lazy {
         OkHttpClient.Builder()
-            .connectTimeout(config.uploadConnectTimeout, TimeUnit.MILLISECONDS)
-            .readTimeout(config.uploadReadTimeout, TimeUnit.MILLISECONDS)
+            .connectTimeout(config.uploadConnectTimeout.toLong(), TimeUnit.MILLISECONDS)
+            .readTimeout(config.uploadReadTimeout.toLong(), TimeUnit.MILLISECONDS)
             .build()
     }
     private val semaphore = Semaphore(config.uploadParallelCount)
@@ -180,16 +180,15 @@ class UploaderImpl(
 
         private const val PARAM_KEY_COMPATIBLE = "compatible"
 
+        private const val PROTO_MESSAGE_TYPE = "com.yuanli.frog.v3.protobuf.BatchFrog"
+        private const val PROTO_DESC_URL =
+            "https://storage.example/frog/frog_v3.desc"
         /**
-         * Refers to constants declared below; const vals are inlined at compile time, so the order
-         * does not matter.
+         * Refers to the constants above; a const val may only use constants declared before it.
          */
         private const val CONTENT_TYPE_DEBUG_EXTRA =
             ";desc=\"$PROTO_DESC_URL\"" +
                     ";messageType=\"$PROTO_MESSAGE_TYPE\"" +
                     ";delimited=false"
-        private const val PROTO_MESSAGE_TYPE = "com.yuanli.frog.v3.protobuf.BatchFrog"
-        private const val PROTO_DESC_URL =
-            "https://storage.example/frog/frog_v3.desc"
     }
 }
