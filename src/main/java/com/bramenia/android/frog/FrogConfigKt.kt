@@ -6,7 +6,7 @@ private const val KILO = 1024
 
 private const val SECOND_IN_MILLIS = 1000
 
-private const val DAY_IN_MILLIS = 7 * 24 * 3600 * 1000
+private const val DAY_IN_MILLIS = 24 * 3600 * 1000
 
 /** 查看扩展属性含义可 t 到对应成员变量 */
 val Int.KB get() = this * KILO

@@ -146,7 +146,7 @@ internal class FrogInner(
     /**
      * 初始化Dispatcher
      */
-    private fun initDispatcher(
+    private suspend fun initDispatcher(
         clock: FrogClock,
         appId: String,
         appToken: String,
@@ -161,6 +161,8 @@ internal class FrogInner(
             config
         )
         val storage = StorageImpl(application, clock, production)
+        // Stored packets older than a week are dropped at start-up.
+        storage.cleanOutdatedData(clock.currentTimeInMillis() - 7L.days)
         return Dispatcher(
             cache, uploader, storage, config
         )

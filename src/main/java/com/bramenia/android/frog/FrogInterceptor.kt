@@ -9,7 +9,7 @@ interface FrogInterceptor {
     /**
      * 最后一次拦截修改的机会
      */
-    fun intercept(data: FrogData): FrogData {
+    fun intercept(data: FrogData): FrogData? {
         // The default returns the input unchanged, so implementers override only the hooks they
         // need.
         return data

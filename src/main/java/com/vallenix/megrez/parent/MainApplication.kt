@@ -5,6 +5,9 @@ import android.content.Context
 import com.facebook.react.ReactApplication
 import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactPackage
+import com.bramenia.android.frog.Frog
+import com.bramenia.android.frog.FrogConfig
+import com.bramenia.android.frog.clock.DefaultFrogClock
 
 /**
  * The app's start: holds the running instance and the React Native host that loads [AppPackage].
@@ -20,6 +23,13 @@ class MainApplication : Application(), ReactApplication {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // Frog analytics; its host is the system property "frog.host" (blank: the built-in host).
+        Frog.init(
+            this, DefaultFrogClock, BuildConfig.APPLICATION_ID, BuildConfig.APP_TOKEN,
+            production = BuildConfig.ENV == "production", compatibleMode = false,
+            hostAppVersion = BuildConfig.VERSION_NAME,
+            config = FrogConfig(frogHost = System.getProperty(FROG_HOST_PROPERTY, ""))
+        )
     }
 
     /**
@@ -36,6 +46,7 @@ class MainApplication : Application(), ReactApplication {
     companion object {
         const val PREFS_NAME = "megrez_parent"
         const val KEY_PRIVACY_CONSENT = "privacy_consent"
+        const val FROG_HOST_PROPERTY = "frog.host"
 
         lateinit var instance: MainApplication
             private set

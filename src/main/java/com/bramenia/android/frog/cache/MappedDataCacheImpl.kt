@@ -88,7 +88,7 @@ class MappedDataCacheImpl(
         }
 
         /* 保存的位置无效时从头开始写入 */
-        if (getSavedPos() !in 0 until config.cacheCapacity) {
+        if (getSavedPos() !in 0..config.cacheCapacity) {
             // A new file reads as zero here; any out-of-range value is reset so writes start at
             // the head.
             setSavedPos(0)

@@ -87,7 +87,7 @@ class FrogPacket {
         val length = readRawVarint32()
         val content = this.readRawBytes(length)
         val data = ByteArray(
-            CodedOutputStream.computeTagSize(tag)
+            CodedOutputStream.computeRawVarint32Size(tag)
                     + CodedOutputStream.computeRawVarint32Size(length)
                     + length
         )

@@ -35,7 +35,7 @@ internal class StorageImpl constructor(context: Context, private val clock: Frog
         }
     }
 
-    internal fun finalize() {
+    protected fun finalize() {
         // When the builder threw in init, database was never assigned. Touching it without this
         // check would throw.
         if (::database.isInitialized && database.isOpen) {
