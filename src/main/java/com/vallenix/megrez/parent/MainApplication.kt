@@ -24,6 +24,9 @@ import com.vallenix.android.solar.push.vivo.VivoPushTarget
 import com.vallenix.android.solar.push.xiaomi.XiaomiPushTarget
 import com.vallenix.megrez.parent.push.PushHandler
 import com.vallenix.megrez.parent.push.PushTokenRequest
+import com.bramenia.android.frog.Frog
+import com.bramenia.android.frog.FrogConfig
+import com.bramenia.android.frog.clock.DefaultFrogClock
 
 /**
  * The app's start: holds the running instance and the React Native host that loads [AppPackage].
@@ -48,6 +51,13 @@ class MainApplication : Application(), ReactApplication {
         Carp.init(this, object : ICarpClock {
             override fun currentTime() = System.currentTimeMillis()
         }, CommonStateManager.observable, BuildConfig.ENV == "production")
+        // Frog analytics; its host is the system property "frog.host" (blank: the built-in host).
+        Frog.init(
+            this, DefaultFrogClock, BuildConfig.APPLICATION_ID, BuildConfig.APP_TOKEN,
+            production = BuildConfig.ENV == "production", compatibleMode = false,
+            hostAppVersion = BuildConfig.VERSION_NAME,
+            config = FrogConfig(frogHost = System.getProperty(FROG_HOST_PROPERTY, ""))
+        )
         if (hasPrivacyConsent()) startPush()
     }
 
@@ -111,6 +121,7 @@ class MainApplication : Application(), ReactApplication {
         /** System property with the log host, e.g. http://localhost:8080 (the tests' log server). */
         const val LOG_HOST_PROPERTY = "megrez.log.host"
         const val CARP_HOSTS = "megrez.carp.hosts"
+        const val FROG_HOST_PROPERTY = "frog.host"
 
         lateinit var instance: MainApplication
             private set

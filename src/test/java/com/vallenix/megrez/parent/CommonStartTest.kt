@@ -66,6 +66,10 @@ class CommonStartTest {
             YtkLifecycleHandler::class.java.getDeclaredField(it).apply { isAccessible = true }.setInt(null, 0)
         }
         YtkLifecycleHandler::class.java.getDeclaredField("inForeground").apply { isAccessible = true }.setBoolean(null, false)
+        // The state observables stay bound to the first app they see; each test has a new app.
+        listOf(AppStateObservable::class.java, NetworkStateObservable::class.java).forEach {
+            it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        }
     }
 
     @After
@@ -124,7 +128,8 @@ class CommonStartTest {
         assertEquals(mapOf("channel" to "store"), states.last().extension)
         assertEquals(listOf(0, 1001), userIds)
 
-        // With READ_PHONE_STATE the stored global id uses the IMEI; the id without IMEI must not.
+        // With READ_PHONE_STATE a new global id uses the IMEI; the id without IMEI must not.
+        app.getSharedPreferences("global_id.pref", Context.MODE_PRIVATE).edit().clear().commit()
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         shadowOf(app.getSystemService(TelephonyManager::class.java)).setDeviceId("867530912345678")
         val withImei = GlobalIdUtils.getGlobalId(app)
