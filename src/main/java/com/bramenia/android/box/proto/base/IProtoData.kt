@@ -22,7 +22,7 @@ interface IProtoData : Serializable {
      * @return 当前协议数据类型
      *
      */
-    fun getTypeCode(): Int
+    val typeCode: Int
 
     /**
      *

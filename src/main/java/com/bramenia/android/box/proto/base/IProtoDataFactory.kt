@@ -11,5 +11,5 @@ interface IProtoDataFactory {
      * @return 最终解析的协议对象
      *
      */
-    fun parseProtoData(data: ByteArray): IProtoData
+    fun parseProtoData(data: ByteArray): IProtoData?
 }

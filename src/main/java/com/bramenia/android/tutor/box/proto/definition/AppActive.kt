@@ -7,9 +7,7 @@ import java.io.OutputStream
 
 class AppActive : IProtoData {
 
-    override fun getTypeCode() : Int {
-        return 10600
-    }
+    override val typeCode: Int = 10600
 
     /**
      * Reads the stream to its end. Malformed bytes throw; otherwise this instance comes back

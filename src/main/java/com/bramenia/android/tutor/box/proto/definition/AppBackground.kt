@@ -7,9 +7,7 @@ import java.io.OutputStream
 
 class AppBackground : IProtoData {
 
-    override fun getTypeCode() : Int {
-        return 10603
-    }
+    override val typeCode: Int = 10603
 
     /**
      * Consumes the whole stream. Bad input throws; otherwise this instance is returned as is,

@@ -7,9 +7,7 @@ import java.io.OutputStream
 
 class AppBufferProtoFinished : IProtoData {
 
-    override fun getTypeCode() : Int {
-        return 10513
-    }
+    override val typeCode: Int = 10513
 
     /**
      * Parsing only checks and consumes the input. The parsed message carries nothing kept here, so

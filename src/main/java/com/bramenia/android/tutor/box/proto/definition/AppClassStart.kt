@@ -7,9 +7,7 @@ import java.io.OutputStream
 
 class AppClassStart : IProtoData {
 
-    override fun getTypeCode() : Int {
-        return 10512
-    }
+    override val typeCode: Int = 10512
 
     /**
      * Reads the input to its end. A malformed stream throws, and nothing on this instance changes.

@@ -7,9 +7,7 @@ import java.io.OutputStream
 
 class AppDestroy : IProtoData {
 
-    override fun getTypeCode() : Int {
-        return 10601
-    }
+    override val typeCode: Int = 10601
 
     /**
      * Consumes the whole stream. Bad bytes throw; otherwise this same instance is returned

@@ -9,9 +9,7 @@ class AppDispatchRoomState(
         var roomState: RoomState? = null
 ) : IProtoData {
 
-    override fun getTypeCode() : Int {
-        return 10516
-    }
+    override val typeCode: Int = 10516
 
     override fun parseFrom(input: InputStream): IProtoData {
         val proto = WebRoomProto.ADispatchRoomState.parseFrom(input)

@@ -7,9 +7,7 @@ import java.io.OutputStream
 
 class AppEndInteraction : IProtoData {
 
-    override fun getTypeCode() : Int {
-        return 10505
-    }
+    override val typeCode: Int = 10505
 
     /**
      * Reads the input to its end. Malformed bytes throw; otherwise this instance comes back

@@ -9,9 +9,7 @@ class AppEngineCaptureFinish(
         var imageContent: String? = null
 ) : IProtoData {
 
-    override fun getTypeCode() : Int {
-        return 101002
-    }
+    override val typeCode: Int = 101002
 
     override fun parseFrom(input: InputStream): IProtoData {
         val proto = WebCameraProto.AEngineCaptureFinish.parseFrom(input)

@@ -7,9 +7,7 @@ import java.io.OutputStream
 
 class AppEngineCloseCapture : IProtoData {
 
-    override fun getTypeCode() : Int {
-        return 101001
-    }
+    override val typeCode: Int = 101001
 
     /**
      * Parsing only checks and consumes the stream. Malformed input throws; otherwise this instance

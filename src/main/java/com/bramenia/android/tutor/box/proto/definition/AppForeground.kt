@@ -7,9 +7,7 @@ import java.io.OutputStream
 
 class AppForeground : IProtoData {
 
-    override fun getTypeCode() : Int {
-        return 10604
-    }
+    override val typeCode: Int = 10604
 
     /**
      * Consumes the whole stream. Bad bytes throw; otherwise this instance is returned as is.

@@ -7,9 +7,7 @@ import java.io.OutputStream
 
 class AppGetAllHitableAreas : IProtoData {
 
-    override fun getTypeCode() : Int {
-        return 10500
-    }
+    override val typeCode: Int = 10500
 
     /**
      * Reads the input to its end. A malformed stream throws; otherwise the parsed message is

@@ -12,9 +12,7 @@ class QuizAnswerSheetElement(
         var maxInputLength: Int? = null
 ) : IProtoData {
 
-    override fun getTypeCode(): Int {
-        return 0
-    }
+    override val typeCode: Int = 0
 
 
     override fun parseFrom(input: InputStream): IProtoData {

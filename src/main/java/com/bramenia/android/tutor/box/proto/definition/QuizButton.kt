@@ -11,9 +11,7 @@ class QuizButton(
         var onClick: String? = null
 ) : IProtoData {
 
-    override fun getTypeCode(): Int {
-        return 0
-    }
+    override val typeCode: Int = 0
 
 
     override fun parseFrom(input: InputStream): IProtoData {

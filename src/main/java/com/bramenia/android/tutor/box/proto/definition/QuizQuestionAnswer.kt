@@ -9,9 +9,7 @@ class QuizQuestionAnswer(
         var answers: List<String>? = null
 ) : IProtoData {
 
-    override fun getTypeCode(): Int {
-        return 0
-    }
+    override val typeCode: Int = 0
 
 
     override fun parseFrom(input: InputStream): IProtoData {

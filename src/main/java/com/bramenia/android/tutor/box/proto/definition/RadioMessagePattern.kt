@@ -10,9 +10,7 @@ class RadioMessagePattern(
         var code: List<Int>? = null
 ) : IProtoData {
 
-    override fun getTypeCode(): Int {
-        return 0
-    }
+    override val typeCode: Int = 0
 
 
     override fun parseFrom(input: InputStream): IProtoData {

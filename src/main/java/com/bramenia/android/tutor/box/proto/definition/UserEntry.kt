@@ -25,9 +25,7 @@ class UserEntry (
     var online: Boolean? = null
 ): IProtoData {
 
-    override fun getTypeCode(): Int {
-        return 0
-    }
+    override val typeCode: Int = 0
 
     override fun parseFrom(input: InputStream): IProtoData {
         val message = WebRoomProto.UserEntry.parseFrom(input)

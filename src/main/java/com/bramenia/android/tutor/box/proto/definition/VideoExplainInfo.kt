@@ -13,9 +13,7 @@ class VideoExplainInfo(
     var questionIds: List<Int>? = null
 ) : IProtoData {
 
-    override fun getTypeCode(): Int {
-        return 0
-    }
+    override val typeCode: Int = 0
 
     override fun parseFrom(input: InputStream): IProtoData {
         val message = WebMediaProto.WPlayTranscodedVideo.VideoExplainInfo.parseFrom(input)

@@ -19,9 +19,7 @@ class VideoTrackInfo(
     var ssrcNack: Long? = null
 ) : IProtoData {
 
-    override fun getTypeCode(): Int {
-        return 0
-    }
+    override val typeCode: Int = 0
 
     override fun parseFrom(input: InputStream): IProtoData {
         val message = WebMediaProto.VideoTrackInfo.parseFrom(input)

@@ -24,9 +24,6 @@ class WebLoadWebAppCallback(
         return data.serializedSize
     }
 
-    override fun getTypeCode(): Int {
-        return typeCode
-    }
 
     fun toProto(): WebNavigateProto.WLoadWebAppCallback {
         val builder = WebNavigateProto.WLoadWebAppCallback.newBuilder()
@@ -48,5 +45,5 @@ class WebLoadWebAppCallback(
     }
 
     @TypeCode
-    private var typeCode: Int = 0
+    override var typeCode: Int = 0
 }

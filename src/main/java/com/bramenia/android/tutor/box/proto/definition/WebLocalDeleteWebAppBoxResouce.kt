@@ -20,9 +20,6 @@ class WebLocalDeleteWebAppBoxResouce(
         return data.serializedSize
     }
 
-    override fun getTypeCode(): Int {
-        return typeCode
-    }
 
     fun toProto(): WebStoreProto.WLocalDeleteWebAppBoxResouce {
         val builder = WebStoreProto.WLocalDeleteWebAppBoxResouce.newBuilder()
@@ -45,5 +42,5 @@ class WebLocalDeleteWebAppBoxResouce(
     }
 
     @TypeCode
-    private var typeCode: Int = 0
+    override var typeCode: Int = 0
 }

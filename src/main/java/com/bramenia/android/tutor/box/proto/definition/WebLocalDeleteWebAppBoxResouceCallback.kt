@@ -25,9 +25,6 @@ class WebLocalDeleteWebAppBoxResouceCallback(
         return data.serializedSize
     }
 
-    override fun getTypeCode(): Int {
-        return typeCode
-    }
 
     fun toProto(): WebStoreProto.WLocalDeleteWebAppBoxResouceCallback {
         val builder = WebStoreProto.WLocalDeleteWebAppBoxResouceCallback.newBuilder()
@@ -56,5 +53,5 @@ class WebLocalDeleteWebAppBoxResouceCallback(
     }
 
     @TypeCode
-    private var typeCode: Int = 0
+    override var typeCode: Int = 0
 }

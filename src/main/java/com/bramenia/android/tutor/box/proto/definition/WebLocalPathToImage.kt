@@ -20,9 +20,6 @@ class WebLocalPathToImage(
         return data.serializedSize
     }
 
-    override fun getTypeCode(): Int {
-        return typeCode
-    }
 
     fun toProto(): WebStoreProto.WLocalPathToImage {
         val builder = WebStoreProto.WLocalPathToImage.newBuilder()
@@ -47,6 +44,6 @@ class WebLocalPathToImage(
      * Fixed at 113. getTypeCode returns it for every instance, whatever the field values.
      */
     @TypeCode
-    private val typeCode: Int = 113
+    override val typeCode: Int = 113
 
 }

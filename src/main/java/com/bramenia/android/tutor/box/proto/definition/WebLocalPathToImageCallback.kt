@@ -21,9 +21,6 @@ class WebLocalPathToImageCallback(
         return data.serializedSize
     }
 
-    override fun getTypeCode(): Int {
-        return typeCode
-    }
 
     fun toProto(): WebStoreProto.WLocalPathToImageCallback {
         val builder = WebStoreProto.WLocalPathToImageCallback.newBuilder()
@@ -53,5 +50,5 @@ class WebLocalPathToImageCallback(
     }
 
     @TypeCode
-    private var typeCode: Int = 0
+    override var typeCode: Int = 0
 }

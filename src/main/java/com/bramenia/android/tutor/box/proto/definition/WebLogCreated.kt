@@ -24,9 +24,6 @@ class WebLogCreated(
         return data.serializedSize
     }
 
-    override fun getTypeCode(): Int {
-        return typeCode
-    }
 
     fun toProto(): WebUtilProto.WLogCreated {
         val builder = WebUtilProto.WLogCreated.newBuilder()
@@ -86,6 +83,6 @@ class WebLogCreated(
      * Fixed at 9001, returned by getTypeCode for every instance.
      */
     @TypeCode
-    private val typeCode: Int = 9001
+    override val typeCode: Int = 9001
 
 }

@@ -27,9 +27,6 @@ class WebLogin : IProtoData {
         return data.serializedSize
     }
 
-    override fun getTypeCode(): Int {
-        return typeCode
-    }
 
     fun toProto(): WebNavigateProto.WLogin {
         val builder = WebNavigateProto.WLogin.newBuilder()
@@ -42,6 +39,6 @@ class WebLogin : IProtoData {
     }
 
     @TypeCode
-    private val typeCode: Int = 407
+    override val typeCode: Int = 407
 
 }

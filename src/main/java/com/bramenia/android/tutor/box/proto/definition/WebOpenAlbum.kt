@@ -9,11 +9,8 @@ import java.io.OutputStream
 class WebOpenAlbum(
     var type: WebNavigateProto.SelectAlbumPhotoType? = null,
 ) : IProtoData {
-    private val typeCode = 412
+    override val typeCode = 412
 
-    override fun getTypeCode(): Int {
-        return typeCode
-    }
 
     override fun parseFrom(input: InputStream): IProtoData {
         return fromProto(WebNavigateProto.WOpenAlbum.parseFrom(input)) as IProtoData

@@ -10,14 +10,11 @@ class WebOpenAlbumCallback(
     var result: Boolean? = null
 ) : IProtoData {
     // 通过 Java 的反射方式获取, 请不要修改。
-    private var typeCode = 0
+    override var typeCode = 0
 
     /**
      * Returns the field's current value, which stays 0 unless something writes it.
      */
-    override fun getTypeCode(): Int {
-        return typeCode
-    }
 
     override fun parseFrom(input: InputStream): IProtoData {
         return fromProto(WebNavigateProto.WOpenAlbumCallback.parseFrom(input)) as IProtoData

@@ -9,11 +9,8 @@ import java.io.OutputStream
 class WebOpenBrowser(
     var url: String? = null,
 ) : IProtoData {
-    private val typeCode = 411
+    override val typeCode = 411
 
-    override fun getTypeCode(): Int {
-        return typeCode
-    }
 
     override fun parseFrom(input: InputStream): IProtoData {
         return fromProto(WebNavigateProto.WOpenBrowser.parseFrom(input)) as IProtoData

@@ -9,11 +9,8 @@ import java.io.OutputStream
 class WebOpenWebsocket(
     var url: String? = null,
 ) : IProtoData {
-    private val typeCode = 2
+    override val typeCode = 2
 
-    override fun getTypeCode(): Int {
-        return typeCode
-    }
 
     /**
      * Malformed input makes parseFrom throw instead of returning a partial object.

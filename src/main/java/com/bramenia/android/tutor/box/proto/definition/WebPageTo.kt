@@ -10,11 +10,8 @@ class WebPageTo(
     var pageId: Int? = null
 ) : IProtoData {
     // 通过 Java 的反射方式获取, 请不要修改。
-    private val typeCode = 520
+    override val typeCode = 520
 
-    override fun getTypeCode(): Int {
-        return typeCode
-    }
 
     override fun parseFrom(input: InputStream): IProtoData {
         return fromProto(WebRoomProto.WPageTo.parseFrom(input)) as IProtoData

@@ -10,11 +10,8 @@ class WebPauseAudio(
     var info: AudioInfoProto? = null
 ) : IProtoData {
     // 通过 Java 的反射方式获取, 请不要修改。
-    private val typeCode = 302
+    override val typeCode = 302
 
-    override fun getTypeCode(): Int {
-        return typeCode
-    }
 
     /**
      * Throws on malformed input; otherwise returns this same instance, filled in.
@@ -47,7 +44,7 @@ class WebPauseAudio(
     fun toProto(): WebMediaProto.WPauseAudio {
         return WebMediaProto.WPauseAudio.newBuilder()
             .apply {
-                info?.let { setInfo(it.toProto()) }
+                this@WebPauseAudio.info?.let { setInfo(it.toProto()) }
             }
             .build()
     }

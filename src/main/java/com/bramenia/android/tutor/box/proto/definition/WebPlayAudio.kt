@@ -10,11 +10,8 @@ class WebPlayAudio(
     var info: AudioInfoProto? = null
 ) : IProtoData {
     // 通过 Java 的反射方式获取, 请不要修改。
-    private val typeCode = 301
+    override val typeCode = 301
 
-    override fun getTypeCode(): Int {
-        return typeCode
-    }
 
     override fun parseFrom(input: InputStream): IProtoData {
         return fromProto(WebMediaProto.WPlayAudio.parseFrom(input)) as IProtoData
@@ -43,7 +40,7 @@ class WebPlayAudio(
     fun toProto(): WebMediaProto.WPlayAudio {
         return WebMediaProto.WPlayAudio.newBuilder()
             .apply {
-                info?.let { setInfo(it.toProto()) }
+                this@WebPlayAudio.info?.let { setInfo(it.toProto()) }
             }
             .build()
     }

@@ -19,9 +19,8 @@ class WebShareAsImageCallback(
     /**
      * Type code 0, unlike the request types; keep it as is, since getTypeCode reports it.
      */
-    private val typeCode = 0
+    override val typeCode = 0
 
-    override fun getTypeCode(): Int = typeCode
 
     @Throws(IOException::class) 
     override fun parseFrom(input: InputStream): IProtoData {

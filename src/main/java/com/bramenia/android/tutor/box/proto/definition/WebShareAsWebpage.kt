@@ -25,9 +25,8 @@ class WebShareAsWebpage(
      * This code identifies the message through getTypeCode; changing it alters what getTypeCode
      * reports for this type.
      */
-    private val typeCode = 9011
+    override val typeCode = 9011
 
-    override fun getTypeCode(): Int = typeCode
 
     @Throws(IOException::class) 
     override fun parseFrom(input: InputStream): IProtoData {

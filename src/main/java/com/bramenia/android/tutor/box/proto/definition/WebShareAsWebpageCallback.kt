@@ -15,9 +15,8 @@ class WebShareAsWebpageCallback(
     var result: ShareResult? = null
 ): IProtoData {
 
-    private val typeCode = 0
+    override val typeCode = 0
 
-    override fun getTypeCode(): Int = typeCode
 
     @Throws(IOException::class) 
     override fun parseFrom(input: InputStream): IProtoData {

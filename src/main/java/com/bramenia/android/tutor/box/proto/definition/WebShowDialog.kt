@@ -25,9 +25,8 @@ class WebShowDialog(
      * This code identifies the message through getTypeCode; changing it alters what getTypeCode
      * reports for this type.
      */
-    private val typeCode = 202
+    override val typeCode = 202
 
-    override fun getTypeCode(): Int = typeCode
 
     @Throws(IOException::class) 
     override fun parseFrom(input: InputStream): IProtoData {

@@ -12,9 +12,8 @@ import java.io.OutputStream
  */
 class WebShowEnterLoading: IProtoData {
 
-    private val typeCode = 904
+    override val typeCode = 904
 
-    override fun getTypeCode(): Int = typeCode
 
     @Throws(IOException::class) 
     override fun parseFrom(input: InputStream): IProtoData {

@@ -7,10 +7,7 @@ import java.io.InputStream
 import java.io.OutputStream
 
 class WebStopSendLiveAudio: IProtoData {
-    private val typeCode = 11
-    override fun getTypeCode(): Int {
-        return typeCode
-    }
+    override val typeCode = 11
 
     override fun parseFrom(input: InputStream): IProtoData {
         return this.fromProto(WebSpeakingProto.WStopSendLiveAudio.parseFrom(input))

@@ -8,10 +8,7 @@ import java.io.InputStream
 import java.io.OutputStream
 
 class WebStopSpeaking(var payload: ByteArray? = null): IProtoData {
-    private val typeCode = 4
-    override fun getTypeCode(): Int {
-        return typeCode
-    }
+    override val typeCode = 4
 
     override fun parseFrom(input: InputStream): IProtoData {
         return this.fromProto(WebSpeakingProto.WStopSpeaking.parseFrom(input))

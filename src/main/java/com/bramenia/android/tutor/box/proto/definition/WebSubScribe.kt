@@ -11,10 +11,7 @@ import java.io.OutputStream
  * empty string.
  */
 class WebSubScribe(var callbackFn: String? = null, var eventName: String? = null): IProtoData {
-    private val typeCode = 900
-    override fun getTypeCode(): Int {
-        return typeCode
-    }
+    override val typeCode = 900
 
     override fun parseFrom(input: InputStream): IProtoData {
         return this.fromProto(WebBizEventProto.WSubScribe.parseFrom(input))

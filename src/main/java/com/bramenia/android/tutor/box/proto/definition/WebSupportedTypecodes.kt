@@ -10,10 +10,7 @@ class WebSupportedTypecodes(): IProtoData {
     /**
      * Fixed code for this request, while the callback class reports 0.
      */
-    private val typeCode = 9000
-    override fun getTypeCode(): Int {
-        return typeCode
-    }
+    override val typeCode = 9000
 
     override fun parseFrom(input: InputStream): IProtoData {
         return this.fromProto(WebUtilProto.WSupportedTypecodes.parseFrom(input))

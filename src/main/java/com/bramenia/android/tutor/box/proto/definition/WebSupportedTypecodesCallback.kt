@@ -10,10 +10,7 @@ class WebSupportedTypecodesCallback(var typecodes: List<Int>? = null, var versio
     /**
      * Left at 0 and never assigned here, unlike the fixed codes of the request classes.
      */
-    private var typeCode = 0
-    override fun getTypeCode(): Int {
-        return typeCode
-    }
+    override var typeCode = 0
 
     override fun parseFrom(input: InputStream): IProtoData {
         return this.fromProto(WebUtilProto.WSupportedTypecodesCallback.parseFrom(input))

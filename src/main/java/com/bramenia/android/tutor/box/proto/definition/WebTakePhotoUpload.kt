@@ -11,10 +11,7 @@ import java.io.OutputStream
  * default.
  */
 class WebTakePhotoUpload(var questionId: String? = null, var action: WebUtilProto.WTakePhotoUpload.TakePhotoUploadAction? = null, var imageRef: String? = null, var parameters: List<KeyValueProto>? = null): IProtoData {
-    private val typeCode = 9006
-    override fun getTypeCode(): Int {
-        return typeCode
-    }
+    override val typeCode = 9006
 
     override fun parseFrom(input: InputStream): IProtoData {
         return this.fromProto(WebUtilProto.WTakePhotoUpload.parseFrom(input))

@@ -11,10 +11,7 @@ import java.io.OutputStream
  * it is never assigned.
  */
 class WebTakePhotoUploadCallback(var isSuccess: Boolean? = null, var imageId: String? = null, var imageRef: String? = null, var errorReason: String? = null, var action: WebUtilProto.WTakePhotoUpload.TakePhotoUploadAction? = null): IProtoData {
-    private var typeCode = 0
-    override fun getTypeCode(): Int {
-        return typeCode
-    }
+    override var typeCode = 0
 
     override fun parseFrom(input: InputStream): IProtoData {
         return this.fromProto(WebUtilProto.WTakePhotoUploadCallback.parseFrom(input))

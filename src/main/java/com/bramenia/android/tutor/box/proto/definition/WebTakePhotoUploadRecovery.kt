@@ -39,10 +39,10 @@ return proto.serializedSize
 }
 
 fun toProto(): WebUtilProto.WTakePhotoUploadRecovery = WebUtilProto.WTakePhotoUploadRecovery.newBuilder().apply {
-questionId?.let {
+this@WebTakePhotoUploadRecovery.questionId?.let {
 setQuestionId(it)
 }
-takePhotoUploadCallback?.let {
+this@WebTakePhotoUploadRecovery.takePhotoUploadCallback?.let {
 setTakePhotoUploadCallback(it.toProto())
 }
 }.build()

@@ -7,9 +7,7 @@ class WebVideoStartSend(
     //视频轨信息
     var info: VideoTrackInfo? = null
 ): com.bramenia.android.box.proto.base.IProtoData {
-    override fun getTypeCode() : Int {
-        return 308
-    }
+    override val typeCode: Int = 308
 
     override fun parseFrom(input: InputStream): com.bramenia.android.box.proto.base.IProtoData {
         return fromProto(com.vallenix.tutor.live.jsinterface.proto.java.WebMediaProto.WVideoStartSend.parseFrom(input))

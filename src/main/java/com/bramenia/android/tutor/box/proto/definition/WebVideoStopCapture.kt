@@ -7,9 +7,7 @@ class WebVideoStopCapture(
     //视频轨信息
     var info: VideoTrackInfo? = null
 ): com.bramenia.android.box.proto.base.IProtoData {
-    override fun getTypeCode() : Int {
-        return 307
-    }
+    override val typeCode: Int = 307
 
     override fun parseFrom(input: InputStream): com.bramenia.android.box.proto.base.IProtoData {
         return fromProto(com.vallenix.tutor.live.jsinterface.proto.java.WebMediaProto.WVideoStopCapture.parseFrom(input))

@@ -7,9 +7,7 @@ class WebVideoStopSend(
     //视频轨信息
     var info: VideoTrackInfo? = null
 ): com.bramenia.android.box.proto.base.IProtoData {
-    override fun getTypeCode() : Int {
-        return 309
-    }
+    override val typeCode: Int = 309
 
     override fun parseFrom(input: InputStream): com.bramenia.android.box.proto.base.IProtoData {
         return fromProto(com.vallenix.tutor.live.jsinterface.proto.java.WebMediaProto.WVideoStopSend.parseFrom(input))

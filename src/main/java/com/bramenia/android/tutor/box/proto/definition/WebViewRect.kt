@@ -9,9 +9,7 @@ class WebViewRect(
     var widthRatio: Float? = null,  //相对于父视图的宽度比例
     var heightRatio: Float? = null  //相对于父视图的高度比例
 ): com.bramenia.android.box.proto.base.IProtoData {
-    override fun getTypeCode() : Int {
-        return 0
-    }
+    override val typeCode: Int = 0
 
     override fun parseFrom(input: InputStream): com.bramenia.android.box.proto.base.IProtoData {
         return fromProto(com.vallenix.tutor.live.jsinterface.proto.java.WebCommonProto.WebViewRect.parseFrom(input))

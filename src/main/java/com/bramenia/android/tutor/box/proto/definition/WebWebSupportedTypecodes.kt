@@ -6,9 +6,7 @@ import java.io.OutputStream
 class WebWebSupportedTypecodes(
     var typecodes: List<Int>? = null
 ): com.bramenia.android.box.proto.base.IProtoData {
-    override fun getTypeCode() : Int {
-        return 9013
-    }
+    override val typeCode: Int = 9013
 
     override fun parseFrom(input: InputStream): com.bramenia.android.box.proto.base.IProtoData {
         return fromProto(com.vallenix.tutor.live.jsinterface.proto.java.WebUtilProto.WWebSupportedTypecodes.parseFrom(input))

@@ -9,9 +9,7 @@ class WidgetKey(
     //插件id
     var widgetId: Int? = null
 ): com.bramenia.android.box.proto.base.IProtoData {
-    override fun getTypeCode() : Int {
-        return 0
-    }
+    override val typeCode: Int = 0
 
     override fun parseFrom(input: InputStream): com.bramenia.android.box.proto.base.IProtoData {
         return fromProto(com.vallenix.tutor.live.jsinterface.proto.java.WebRoomProto.WRegisterLiveProto.WidgetKey.parseFrom(input))
