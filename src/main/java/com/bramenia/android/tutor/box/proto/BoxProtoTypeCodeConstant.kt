@@ -344,8 +344,8 @@ object BoxProtoTypeCodeConstant {
     const val APP_RESIZE = 10602
     const val APP_BACKGROUND = 10603
     const val APP_FOREGROUND = 10604
-    const val APP_MINIMIZE_SCREEN = 10605
-    const val APP_MAXIMIZE_SCREEN = 10606
+    const val APP_MINIMIZE_SCREEN = 10606
+    const val APP_MAXIMIZE_SCREEN = 10605
 
     // ---------------------------------------------------------
     // <--------------------LiveClass Native to Native----------------------

@@ -46,4 +46,5 @@ class WebLoadWebAppCallback(
 
     @TypeCode
     override var typeCode: Int = 0
+        private set
 }

@@ -43,4 +43,5 @@ class WebLocalDeleteWebAppBoxResouce(
 
     @TypeCode
     override var typeCode: Int = 0
+        private set
 }

@@ -54,4 +54,5 @@ class WebLocalDeleteWebAppBoxResouceCallback(
 
     @TypeCode
     override var typeCode: Int = 0
+        private set
 }

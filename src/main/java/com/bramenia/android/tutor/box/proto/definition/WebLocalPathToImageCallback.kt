@@ -51,4 +51,5 @@ class WebLocalPathToImageCallback(
 
     @TypeCode
     override var typeCode: Int = 0
+        private set
 }

@@ -10,12 +10,12 @@ class WebOfflineReplayResourceCallback(
     var resourceType: WebStoreProto.OfflineReplayResourceType? = null,
     var content: String? = null
 ) : IProtoData {
-    // 通过 Java 的反射方式获取, 请不要修改。
-    override var typeCode = 0
-
     /**
      * Returns the field's current value, which stays 0 unless something writes it.
      */
+    // 通过 Java 的反射方式获取, 请不要修改。
+    override var typeCode = 0
+        private set
 
     override fun parseFrom(input: InputStream): IProtoData {
         return fromProto(WebStoreProto.WOfflineReplayResourceCallback.parseFrom(input)) as IProtoData
@@ -48,8 +48,8 @@ class WebOfflineReplayResourceCallback(
     fun toProto(): WebStoreProto.WOfflineReplayResourceCallback {
         return WebStoreProto.WOfflineReplayResourceCallback.newBuilder()
             .apply {
-                resourceType?.let { setResourceType(it) }
-                content?.let { setContent(it) }
+                this@WebOfflineReplayResourceCallback.resourceType?.let { setResourceType(it) }
+                this@WebOfflineReplayResourceCallback.content?.let { setContent(it) }
             }
             .build()
     }

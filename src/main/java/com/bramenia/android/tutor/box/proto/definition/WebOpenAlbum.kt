@@ -42,7 +42,7 @@ class WebOpenAlbum(
     fun toProto(): WebNavigateProto.WOpenAlbum {
         return WebNavigateProto.WOpenAlbum.newBuilder()
             .apply {
-                type?.let { setType(it) }
+                this@WebOpenAlbum.type?.let { setType(it) }
             }
             .build()
     }

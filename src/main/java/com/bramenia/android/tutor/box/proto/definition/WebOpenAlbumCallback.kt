@@ -9,12 +9,12 @@ import java.io.OutputStream
 class WebOpenAlbumCallback(
     var result: Boolean? = null
 ) : IProtoData {
-    // 通过 Java 的反射方式获取, 请不要修改。
-    override var typeCode = 0
-
     /**
      * Returns the field's current value, which stays 0 unless something writes it.
      */
+    // 通过 Java 的反射方式获取, 请不要修改。
+    override var typeCode = 0
+        private set
 
     override fun parseFrom(input: InputStream): IProtoData {
         return fromProto(WebNavigateProto.WOpenAlbumCallback.parseFrom(input)) as IProtoData
@@ -43,7 +43,7 @@ class WebOpenAlbumCallback(
     fun toProto(): WebNavigateProto.WOpenAlbumCallback {
         return WebNavigateProto.WOpenAlbumCallback.newBuilder()
             .apply {
-                result?.let { setResult(it) }
+                this@WebOpenAlbumCallback.result?.let { setResult(it) }
             }
             .build()
     }

@@ -42,7 +42,7 @@ class WebOpenBrowser(
     fun toProto(): WebNavigateProto.WOpenBrowser {
         return WebNavigateProto.WOpenBrowser.newBuilder()
             .apply {
-                url?.let { setUrl(it) }
+                this@WebOpenBrowser.url?.let { setUrl(it) }
             }
             .build()
     }

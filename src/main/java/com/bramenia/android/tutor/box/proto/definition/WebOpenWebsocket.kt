@@ -42,7 +42,7 @@ class WebOpenWebsocket(
     fun toProto(): WebSpeakingProto.WOpenWebsocket {
         return WebSpeakingProto.WOpenWebsocket.newBuilder()
             .apply {
-                url?.let { setUrl(it) }
+                this@WebOpenWebsocket.url?.let { setUrl(it) }
             }
             .build()
     }

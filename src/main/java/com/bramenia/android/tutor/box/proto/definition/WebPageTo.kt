@@ -40,7 +40,7 @@ class WebPageTo(
     fun toProto(): WebRoomProto.WPageTo {
         return WebRoomProto.WPageTo.newBuilder()
             .apply {
-                pageId?.let { setPageId(it) }
+                this@WebPageTo.pageId?.let { setPageId(it) }
             }
             .build()
     }

@@ -11,6 +11,7 @@ class WebSupportedTypecodesCallback(var typecodes: List<Int>? = null, var versio
      * Left at 0 and never assigned here, unlike the fixed codes of the request classes.
      */
     override var typeCode = 0
+        private set
 
     override fun parseFrom(input: InputStream): IProtoData {
         return this.fromProto(WebUtilProto.WSupportedTypecodesCallback.parseFrom(input))

@@ -12,6 +12,7 @@ import java.io.OutputStream
  */
 class WebTakePhotoUploadCallback(var isSuccess: Boolean? = null, var imageId: String? = null, var imageRef: String? = null, var errorReason: String? = null, var action: WebUtilProto.WTakePhotoUpload.TakePhotoUploadAction? = null): IProtoData {
     override var typeCode = 0
+        private set
 
     override fun parseFrom(input: InputStream): IProtoData {
         return this.fromProto(WebUtilProto.WTakePhotoUploadCallback.parseFrom(input))

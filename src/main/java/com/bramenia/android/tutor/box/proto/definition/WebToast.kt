@@ -33,7 +33,7 @@ return proto.serializedSize
  * A null content is left unset, so the reader sees hasContent() false rather than an empty string.
  */
 fun toProto(): WebUiProto.WToast = WebUiProto.WToast.newBuilder().apply {
-content?.let {
+this@WebToast.content?.let {
 setContent(it)
 }
 }.build()

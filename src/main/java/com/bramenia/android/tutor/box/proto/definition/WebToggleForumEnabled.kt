@@ -50,16 +50,16 @@ return proto.serializedSize
  * from false.
  */
 fun toProto(): WebRoomProto.WToggleForumEnabled = WebRoomProto.WToggleForumEnabled.newBuilder().apply {
-enable?.let {
+this@WebToggleForumEnabled.enable?.let {
 setEnable(it)
 }
-reason?.let {
+this@WebToggleForumEnabled.reason?.let {
 setReason(it)
 }
-hideNewStudentMessage?.let {
+this@WebToggleForumEnabled.hideNewStudentMessage?.let {
 setHideNewStudentMessage(it)
 }
-hideVote?.let {
+this@WebToggleForumEnabled.hideVote?.let {
 setHideVote(it)
 }
 }.build()

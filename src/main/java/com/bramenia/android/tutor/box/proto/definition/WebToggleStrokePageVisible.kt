@@ -60,22 +60,22 @@ return proto.serializedSize
  * real zero offset or scale.
  */
 fun toProto(): WebRoomProto.WToggleStrokePageVisible = WebRoomProto.WToggleStrokePageVisible.newBuilder().apply {
-strokePageId?.let {
+this@WebToggleStrokePageVisible.strokePageId?.let {
 setStrokePageId(it)
 }
-visible?.let {
+this@WebToggleStrokePageVisible.visible?.let {
 setVisible(it)
 }
-top?.let {
+this@WebToggleStrokePageVisible.top?.let {
 setTop(it)
 }
-left?.let {
+this@WebToggleStrokePageVisible.left?.let {
 setLeft(it)
 }
-scale?.let {
+this@WebToggleStrokePageVisible.scale?.let {
 setScale(it)
 }
-canUsePen?.let {
+this@WebToggleStrokePageVisible.canUsePen?.let {
 setCanUsePen(it)
 }
 }.build()

@@ -44,7 +44,7 @@ fun toProto(): WebRoomProto.WToggleToolbarItemsEnabled = WebRoomProto.WToggleToo
 enabledIds?.let {
 addAllEnabledIds(it)
 }
-force?.let {
+this@WebToggleToolbarItemsEnabled.force?.let {
 setForce(it)
 }
 enabledArray?.let {
