@@ -2,12 +2,20 @@ package com.bramenia.android.tutor.box.proto
 
 import com.bramenia.android.box.proto.base.IProtoData
 import com.bramenia.android.box.proto.base.utils.ProtoDataUtils
+import com.bramenia.android.box.proto.web.container.plugin.internal.InternalDataFactory
+import com.bramenia.android.box.proto.web.container.utils.parsedAsProtoData
+import com.bramenia.android.box.proto.web.container.utils.toBase64
 import com.bramenia.android.tutor.box.proto.definition.WebClose
+import com.bramenia.android.tutor.box.proto.definition.WebFocus
+import com.bramenia.android.tutor.box.proto.definition.WebReady
+import com.bramenia.android.tutor.box.proto.definition.WebSupportedTypecodesCallback
 import com.google.protobuf.ByteString
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.jivesoftware.smack.util.Base64
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -59,6 +67,25 @@ class BoxProtoDataFactoryTest {
         assertTrue(BoxProtoDataFactory.parseProtoData(empty) is WebClose)
         assertTrue(runCatching { BoxProtoDataFactory.parseProtoData(ByteArray(0)) }.isFailure)
         assertTrue(runCatching { BoxProtoDataFactory.parseProtoData(byteArrayOf(0xE2.toByte(), 0x8C.toByte())) }.isFailure)
+    }
+
+    @Test
+    fun base64CodecWritesTheHeaderForNonZeroCodesAndTriesTheFactoriesInOrder() {
+        val callback = WebSupportedTypecodesCallback(listOf(600, 9000), "3")
+        val callbackBytes = Base64.decode(callback.toBase64(), Base64.DONT_BREAK_LINES)
+        assertArrayEquals(callback.toProto().toByteArray(), callbackBytes)
+
+        val ready = WebReady(keynotePageId = 4, waitForEndDuration = 0.5f)
+        val packet = ready.toBase64()
+        assertEquals(-1, packet.indexOf('\n'))
+        val parsed = packet.parsedAsProtoData(InternalDataFactory, BoxProtoDataFactory) as WebReady
+        assertEquals(4, parsed.keynotePageId)
+        assertEquals(0.5f, parsed.waitForEndDuration)
+        // The internal factory takes only the internal plugins' codes; the host factory the rest.
+        val focus = WebFocus().toBase64()
+        assertNull(focus.parsedAsProtoData(InternalDataFactory))
+        assertTrue(focus.parsedAsProtoData(InternalDataFactory, BoxProtoDataFactory) is WebFocus)
+        assertNull(focus.parsedAsProtoData())
     }
 
     @Test
