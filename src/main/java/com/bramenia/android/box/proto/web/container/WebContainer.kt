@@ -83,7 +83,7 @@ class WebContainer @JvmOverloads constructor(
 
         }
     }
-    private val lifecyclePlugin = WebLifecyclePlugin(lifecycleDelegate)
+    private val lifecyclePlugin: WebLifecyclePlugin = WebLifecyclePlugin(lifecycleDelegate)
     private val onLayoutChangeListener by lazy {
         object : OnLayoutChangeListener {
             override fun onLayoutChange(
@@ -140,7 +140,7 @@ class WebContainer @JvmOverloads constructor(
             setLocalStorage(true)
             // end settings about webView
 
-            addView(this, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+            this@WebContainer.addView(this, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         }
     }
 
@@ -160,7 +160,7 @@ class WebContainer @JvmOverloads constructor(
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
         return if (enableTouchInterception) {
             if (ev?.action == MotionEvent.ACTION_DOWN) {
-                !hittableAreasPlugin.isInHittableArea(ev.x / webView.width, ev.y / webView.height)
+                !hittableAreasPlugin.isInHittableArea((ev.x / webView.width).toDouble(), (ev.y / webView.height).toDouble())
             } else {
                 super.onInterceptTouchEvent(ev)
             }

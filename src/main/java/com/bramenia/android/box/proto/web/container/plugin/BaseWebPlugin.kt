@@ -57,7 +57,7 @@ abstract class BaseWebPlugin : IWebPlugin {
         }
     }
 
-    protected fun getSupportedTypeCodes() = pluginManager?.supportedTypeCodes ?: emptySet()
+    protected fun getSupportedTypeCodes() = pluginManager?.getSupportedTypeCodes() ?: emptySet()
 
     protected fun isAppProtoSupported(typeCode: Int): Boolean {
         return pluginManager?.appSupportedTypeCodes?.contains(typeCode) == true
@@ -68,7 +68,7 @@ abstract class BaseWebPlugin : IWebPlugin {
         onConsumeWebProtoData(webProtoData, webCallback)
     }
 
-    protected abstract fun onConsumeWebProtoData(webProtoData: IProtoData, webCallback: WebCallback)
+    protected abstract fun onConsumeWebProtoData(webProtoData: IProtoData, webCallback: WebCallback?)
 
 
     override fun onLoad() {

@@ -7,6 +7,7 @@ import com.bramenia.android.box.proto.web.container.plugin.internal.InternalData
 import com.bramenia.android.box.proto.web.container.utils.parsedAsProtoData
 import com.bramenia.android.common.log.CommonLog
 import com.bramenia.android.common.log.CommonLogClient
+import com.google.gson.GsonBuilder
 
 import java.util.concurrent.Executors
 

@@ -9,7 +9,7 @@ import com.bramenia.android.tutor.box.proto.definition.WebHitableAreasUpdated
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -23,8 +23,7 @@ class WebHittableAreasPlugin: BaseWebPluginKt(), CoroutineScope by CoroutineScop
 
     object InternalWebHittableAreas: IWebPlugin.PluginType
 
-    override val pluginType: IWebPlugin.PluginType
-        get() = InternalWebHittableAreas
+    override fun getPluginType(): IWebPlugin.PluginType = InternalWebHittableAreas
 
     /**
      * Starts at -1 so the first update with id 0 or higher is accepted.
@@ -58,7 +57,7 @@ class WebHittableAreasPlugin: BaseWebPluginKt(), CoroutineScope by CoroutineScop
     override fun onEnd() {
         super.onEnd()
         // Cancels pending delayed requests so none is sent after the plugin ends.
-        cancel()
+        coroutineContext.cancelChildren()
         hittableAreaId = -1
         hittableAreas.clear()
     }

@@ -24,8 +24,7 @@ class WebLifecyclePlugin(private val delegate: WebLifecycleDelegate) : BaseWebPl
 
     object InternalWebLifecycle : IWebPlugin.PluginType
 
-    override val pluginType: IWebPlugin.PluginType
-        get() = InternalWebLifecycle
+    override fun getPluginType(): IWebPlugin.PluginType = InternalWebLifecycle
 
 
     /**

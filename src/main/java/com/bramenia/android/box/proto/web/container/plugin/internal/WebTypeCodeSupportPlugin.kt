@@ -9,7 +9,7 @@ import com.bramenia.android.tutor.box.proto.definition.WebWebSupportedTypecodes
 
 // 在 App 与 Web 之间同步双方支持的 typecode
 class WebTypeCodeSupportPlugin(private val boxProtoVersion: String) : BaseWebPluginKt() {
-    override val pluginType: IWebPlugin.PluginType = InternalWebTypeCodeSupport
+    override fun getPluginType(): IWebPlugin.PluginType = InternalWebTypeCodeSupport
 
     init {
         // Request 9000 sends the app's supported typecodes and the box proto version back to the
@@ -25,9 +25,9 @@ class WebTypeCodeSupportPlugin(private val boxProtoVersion: String) : BaseWebPlu
     ) {
         // Null when no plugin manager is attached or it returns null; the callback then gets a
         // null typecode list.
-        val appSupportedTypeCodes = getPluginManager()?.getSupportedTypeCodes()?.toList();
-        if (webCallback != null) invoke(
-            webCallback, WebSupportedTypecodesCallback(
+        val appSupportedTypeCodes = pluginManager?.getSupportedTypeCodes()?.toList();
+        if (webCallback != null) webCallback.invoke(
+            WebSupportedTypecodesCallback(
                 appSupportedTypeCodes, boxProtoVersion
             )
         )
@@ -40,9 +40,9 @@ class WebTypeCodeSupportPlugin(private val boxProtoVersion: String) : BaseWebPlu
         // A missing typecode list is stored as an empty set rather than skipped, so it clears any
         // earlier set; duplicates collapse.
         val webSupportedTypeCodes = protoData.typecodes?.toSet() ?: emptySet()
-        getPluginManager()?.setAppSupportedTypeCodes(webSupportedTypeCodes)
+        pluginManager?.appSupportedTypeCodes = webSupportedTypeCodes
         // The empty reply only acknowledges receipt; without a callback nothing is sent back.
-        if (webCallback != null) invoke(webCallback)
+        if (webCallback != null) webCallback.invoke()
     }
 
     object InternalWebTypeCodeSupport : IWebPlugin.PluginType
