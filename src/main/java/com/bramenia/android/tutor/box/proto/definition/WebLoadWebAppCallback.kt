@@ -24,7 +24,6 @@ class WebLoadWebAppCallback(
         return data.serializedSize
     }
 
-
     fun toProto(): WebNavigateProto.WLoadWebAppCallback {
         val builder = WebNavigateProto.WLoadWebAppCallback.newBuilder()
 

@@ -20,7 +20,6 @@ class WebLocalDeleteWebAppBoxResouce(
         return data.serializedSize
     }
 
-
     fun toProto(): WebStoreProto.WLocalDeleteWebAppBoxResouce {
         val builder = WebStoreProto.WLocalDeleteWebAppBoxResouce.newBuilder()
 

@@ -25,7 +25,6 @@ class WebLocalDeleteWebAppBoxResouceCallback(
         return data.serializedSize
     }
 
-
     fun toProto(): WebStoreProto.WLocalDeleteWebAppBoxResouceCallback {
         val builder = WebStoreProto.WLocalDeleteWebAppBoxResouceCallback.newBuilder()
 

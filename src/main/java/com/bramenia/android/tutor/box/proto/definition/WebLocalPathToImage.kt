@@ -20,7 +20,6 @@ class WebLocalPathToImage(
         return data.serializedSize
     }
 
-
     fun toProto(): WebStoreProto.WLocalPathToImage {
         val builder = WebStoreProto.WLocalPathToImage.newBuilder()
 

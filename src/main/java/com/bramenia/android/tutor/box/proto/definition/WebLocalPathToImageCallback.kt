@@ -21,7 +21,6 @@ class WebLocalPathToImageCallback(
         return data.serializedSize
     }
 
-
     fun toProto(): WebStoreProto.WLocalPathToImageCallback {
         val builder = WebStoreProto.WLocalPathToImageCallback.newBuilder()
 

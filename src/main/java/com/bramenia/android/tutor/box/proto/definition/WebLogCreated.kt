@@ -24,7 +24,6 @@ class WebLogCreated(
         return data.serializedSize
     }
 
-
     fun toProto(): WebUtilProto.WLogCreated {
         val builder = WebUtilProto.WLogCreated.newBuilder()
 

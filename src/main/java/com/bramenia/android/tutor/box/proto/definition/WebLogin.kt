@@ -27,7 +27,6 @@ class WebLogin : IProtoData {
         return data.serializedSize
     }
 
-
     fun toProto(): WebNavigateProto.WLogin {
         val builder = WebNavigateProto.WLogin.newBuilder()
         return builder.build()

@@ -11,7 +11,6 @@ class WebOpenAlbum(
 ) : IProtoData {
     override val typeCode = 412
 
-
     override fun parseFrom(input: InputStream): IProtoData {
         return fromProto(WebNavigateProto.WOpenAlbum.parseFrom(input)) as IProtoData
     }

@@ -11,7 +11,6 @@ class WebOpenBrowser(
 ) : IProtoData {
     override val typeCode = 411
 
-
     override fun parseFrom(input: InputStream): IProtoData {
         return fromProto(WebNavigateProto.WOpenBrowser.parseFrom(input)) as IProtoData
     }

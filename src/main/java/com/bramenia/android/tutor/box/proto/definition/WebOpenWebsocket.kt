@@ -11,7 +11,6 @@ class WebOpenWebsocket(
 ) : IProtoData {
     override val typeCode = 2
 
-
     /**
      * Malformed input makes parseFrom throw instead of returning a partial object.
      */

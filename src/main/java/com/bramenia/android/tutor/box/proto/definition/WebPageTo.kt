@@ -12,7 +12,6 @@ class WebPageTo(
     // 通过 Java 的反射方式获取, 请不要修改。
     override val typeCode = 520
 
-
     override fun parseFrom(input: InputStream): IProtoData {
         return fromProto(WebRoomProto.WPageTo.parseFrom(input)) as IProtoData
     }

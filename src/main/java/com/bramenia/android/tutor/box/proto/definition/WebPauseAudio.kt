@@ -12,7 +12,6 @@ class WebPauseAudio(
     // 通过 Java 的反射方式获取, 请不要修改。
     override val typeCode = 302
 
-
     /**
      * Throws on malformed input; otherwise returns this same instance, filled in.
      */

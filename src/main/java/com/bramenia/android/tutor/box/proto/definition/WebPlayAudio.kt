@@ -12,7 +12,6 @@ class WebPlayAudio(
     // 通过 Java 的反射方式获取, 请不要修改。
     override val typeCode = 301
 
-
     override fun parseFrom(input: InputStream): IProtoData {
         return fromProto(WebMediaProto.WPlayAudio.parseFrom(input)) as IProtoData
     }

@@ -21,7 +21,6 @@ class WebShareAsImageCallback(
      */
     override val typeCode = 0
 
-
     @Throws(IOException::class) 
     override fun parseFrom(input: InputStream): IProtoData {
         return fromProto(WShareAsImageCallback.parseFrom(input))

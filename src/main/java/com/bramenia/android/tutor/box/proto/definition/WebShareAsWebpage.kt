@@ -27,7 +27,6 @@ class WebShareAsWebpage(
      */
     override val typeCode = 9011
 
-
     @Throws(IOException::class) 
     override fun parseFrom(input: InputStream): IProtoData {
         return fromProto(WShareAsWebpage.parseFrom(input))

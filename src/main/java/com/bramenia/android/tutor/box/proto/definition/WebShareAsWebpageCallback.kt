@@ -17,7 +17,6 @@ class WebShareAsWebpageCallback(
 
     override val typeCode = 0
 
-
     @Throws(IOException::class) 
     override fun parseFrom(input: InputStream): IProtoData {
         return fromProto(WShareAsWebpageCallback.parseFrom(input))

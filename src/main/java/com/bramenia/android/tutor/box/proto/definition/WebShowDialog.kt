@@ -27,7 +27,6 @@ class WebShowDialog(
      */
     override val typeCode = 202
 
-
     @Throws(IOException::class) 
     override fun parseFrom(input: InputStream): IProtoData {
         return fromProto(WShowDialog.parseFrom(input))

@@ -14,7 +14,6 @@ class WebShowEnterLoading: IProtoData {
 
     override val typeCode = 904
 
-
     @Throws(IOException::class) 
     override fun parseFrom(input: InputStream): IProtoData {
         return fromProto(WShowEnterLoading.parseFrom(input))
