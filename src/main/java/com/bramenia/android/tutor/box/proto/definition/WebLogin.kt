@@ -27,10 +27,6 @@ class WebLogin : IProtoData {
         return data.serializedSize
     }
 
-    override fun getTypeCode(): Int {
-        return typeCode
-    }
-
     fun toProto(): WebNavigateProto.WLogin {
         val builder = WebNavigateProto.WLogin.newBuilder()
         return builder.build()
@@ -42,6 +38,6 @@ class WebLogin : IProtoData {
     }
 
     @TypeCode
-    private val typeCode: Int = 407
+    override val typeCode: Int = 407
 
 }

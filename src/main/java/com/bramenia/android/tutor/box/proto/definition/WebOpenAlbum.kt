@@ -9,11 +9,7 @@ import java.io.OutputStream
 class WebOpenAlbum(
     var type: WebNavigateProto.SelectAlbumPhotoType? = null,
 ) : IProtoData {
-    private val typeCode = 412
-
-    override fun getTypeCode(): Int {
-        return typeCode
-    }
+    override val typeCode = 412
 
     override fun parseFrom(input: InputStream): IProtoData {
         return fromProto(WebNavigateProto.WOpenAlbum.parseFrom(input)) as IProtoData
@@ -45,7 +41,7 @@ class WebOpenAlbum(
     fun toProto(): WebNavigateProto.WOpenAlbum {
         return WebNavigateProto.WOpenAlbum.newBuilder()
             .apply {
-                type?.let { setType(it) }
+                this@WebOpenAlbum.type?.let { setType(it) }
             }
             .build()
     }

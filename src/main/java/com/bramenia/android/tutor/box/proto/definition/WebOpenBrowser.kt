@@ -9,11 +9,7 @@ import java.io.OutputStream
 class WebOpenBrowser(
     var url: String? = null,
 ) : IProtoData {
-    private val typeCode = 411
-
-    override fun getTypeCode(): Int {
-        return typeCode
-    }
+    override val typeCode = 411
 
     override fun parseFrom(input: InputStream): IProtoData {
         return fromProto(WebNavigateProto.WOpenBrowser.parseFrom(input)) as IProtoData
@@ -45,7 +41,7 @@ class WebOpenBrowser(
     fun toProto(): WebNavigateProto.WOpenBrowser {
         return WebNavigateProto.WOpenBrowser.newBuilder()
             .apply {
-                url?.let { setUrl(it) }
+                this@WebOpenBrowser.url?.let { setUrl(it) }
             }
             .build()
     }

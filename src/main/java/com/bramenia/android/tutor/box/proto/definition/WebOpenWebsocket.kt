@@ -9,11 +9,7 @@ import java.io.OutputStream
 class WebOpenWebsocket(
     var url: String? = null,
 ) : IProtoData {
-    private val typeCode = 2
-
-    override fun getTypeCode(): Int {
-        return typeCode
-    }
+    override val typeCode = 2
 
     /**
      * Malformed input makes parseFrom throw instead of returning a partial object.
@@ -45,7 +41,7 @@ class WebOpenWebsocket(
     fun toProto(): WebSpeakingProto.WOpenWebsocket {
         return WebSpeakingProto.WOpenWebsocket.newBuilder()
             .apply {
-                url?.let { setUrl(it) }
+                this@WebOpenWebsocket.url?.let { setUrl(it) }
             }
             .build()
     }

@@ -10,11 +10,7 @@ class WebPageTo(
     var pageId: Int? = null
 ) : IProtoData {
     // 通过 Java 的反射方式获取, 请不要修改。
-    private val typeCode = 520
-
-    override fun getTypeCode(): Int {
-        return typeCode
-    }
+    override val typeCode = 520
 
     override fun parseFrom(input: InputStream): IProtoData {
         return fromProto(WebRoomProto.WPageTo.parseFrom(input)) as IProtoData
@@ -43,7 +39,7 @@ class WebPageTo(
     fun toProto(): WebRoomProto.WPageTo {
         return WebRoomProto.WPageTo.newBuilder()
             .apply {
-                pageId?.let { setPageId(it) }
+                this@WebPageTo.pageId?.let { setPageId(it) }
             }
             .build()
     }

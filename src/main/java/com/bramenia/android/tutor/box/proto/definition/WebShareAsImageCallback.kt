@@ -19,9 +19,7 @@ class WebShareAsImageCallback(
     /**
      * Type code 0, unlike the request types; keep it as is, since getTypeCode reports it.
      */
-    private val typeCode = 0
-
-    override fun getTypeCode(): Int = typeCode
+    override val typeCode = 0
 
     @Throws(IOException::class) 
     override fun parseFrom(input: InputStream): IProtoData {

@@ -15,9 +15,7 @@ class WebShareAsWebpageCallback(
     var result: ShareResult? = null
 ): IProtoData {
 
-    private val typeCode = 0
-
-    override fun getTypeCode(): Int = typeCode
+    override val typeCode = 0
 
     @Throws(IOException::class) 
     override fun parseFrom(input: InputStream): IProtoData {

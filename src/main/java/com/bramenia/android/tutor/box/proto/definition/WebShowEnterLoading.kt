@@ -12,9 +12,7 @@ import java.io.OutputStream
  */
 class WebShowEnterLoading: IProtoData {
 
-    private val typeCode = 904
-
-    override fun getTypeCode(): Int = typeCode
+    override val typeCode = 904
 
     @Throws(IOException::class) 
     override fun parseFrom(input: InputStream): IProtoData {
