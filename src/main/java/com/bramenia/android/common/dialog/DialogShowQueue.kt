@@ -1,7 +1,7 @@
 package com.bramenia.android.common.dialog
 
 import android.app.Dialog
-import com.bramenia.android.common.util.ContextUtils
+import com.bramenia.android.common.extension.isContextValidForDialog
 import java.util.LinkedList
 
 class DialogShowQueue {
@@ -9,7 +9,7 @@ class DialogShowQueue {
     private var currentShowingDialog: Dialog? = null
 
     fun addDialogAndShowImmediatelyIfFirst(dialog: Dialog) {
-        if (!ContextUtils.isContextValidForDialog(dialog.context)) {
+        if (!dialog.context.isContextValidForDialog()) {
             return
         }
         // Only TutorDialog can report its dismissal, so any other dialog is shown at once and
@@ -44,7 +44,7 @@ class DialogShowQueue {
         val next = dialogs.peek()
         // If the next dialog's context is no longer valid, it stays at the head unshown and the
         // queue stalls.
-        if (next != null && ContextUtils.isContextValidForDialog(next.context)) {
+        if (next != null && next.context.isContextValidForDialog()) {
             currentShowingDialog = next
             next.show()
         }
@@ -56,8 +56,10 @@ class DialogShowQueue {
     fun isShowing() = !dialogs.isEmpty()
 
     fun dismissCurrentShowingDialog() {
-        currentShowingDialog?.dismiss()
+        // Cleared before dismiss, whose hook may show and track the next dialog.
+        val dialog = currentShowingDialog
         currentShowingDialog = null
+        dialog?.dismiss()
     }
 
     fun clear() {

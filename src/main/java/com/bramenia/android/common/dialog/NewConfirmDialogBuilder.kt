@@ -44,7 +44,7 @@ class NewConfirmDialogBuilder : ConfirmDialogBuilder{
         contentView.findViewById<TextView>(R.id.noMoreTipText)?.text = text
         // OnClickListenerNotFast drops rapid repeat taps so the checkbox is not toggled twice.
         contentView.findViewById<ImageView>(R.id.noMoreTipCheck)?.setOnClickListener(object : OnClickListenerNotFast() {
-            override fun onSingleClick(v: View?) {
+            override fun onSingleClick(v: View) {
                 v?.let {
                     it.isSelected = !it.isSelected
                     onSelectedChange(it.isSelected)
