@@ -1,0 +1,7 @@
+package com.vallenix.tutor.common.model;
+
+/**
+ * Marker of a tutor model type.
+ */
+public interface IData {
+}
