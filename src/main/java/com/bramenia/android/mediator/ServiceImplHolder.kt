@@ -15,6 +15,7 @@ object ServiceImplHolder {
         return routerInstanceMap[routerType] as? T
     }
 
+    @Synchronized
     @JvmStatic
     fun <T> registerServiceImpl(key: Class<T>, value: T) {
         // Registering the same key again replaces the earlier instance.

@@ -2,6 +2,7 @@ package com.bramenia.android.mediator;
 
 import com.bramenia.android.mediator.address.AddressSelectService;
 import com.bramenia.android.mediator.address.AddressService;
+import com.bramenia.android.mediator.address.DefaultAddressSelectServiceImpl;
 import com.bramenia.android.mediator.address.DefaultAddressService;
 import com.bramenia.android.mediator.appinit.DefaultTutorInitService;
 import com.bramenia.android.mediator.appinit.TutorInitService;
@@ -39,6 +40,9 @@ import com.bramenia.android.mediator.infra.app.AppService;
 import com.bramenia.android.mediator.infra.app.DefaultAppService;
 import com.bramenia.android.mediator.infra.frog.DefaultFrogService;
 import com.bramenia.android.mediator.infra.frog.FrogService;
+import com.bramenia.android.mediator.infra.log.CommonLogManagementService;
+import com.bramenia.android.mediator.infra.log.DefaultCommonLogManagementServiceImpl;
+import com.bramenia.android.mediator.infra.permission.DefaultPermissionService;
 import com.bramenia.android.mediator.infra.permission.PermissionService;
 import com.bramenia.android.mediator.infra.share.DefaultShareService;
 import com.bramenia.android.mediator.infra.share.ShareService;
@@ -214,7 +218,7 @@ public class TutorMediator {
                 return (T) new DefaultFrogService();
             }
             if (cls == PermissionService.class) {
-                return (T) new DefaultPaymentService();
+                return (T) new DefaultPermissionService();
             }
             if (cls == UserService.class) {
                 return (T) new DefaultUserService();
@@ -276,11 +280,8 @@ public class TutorMediator {
             if (cls == BasePlayVideoService.class) {
                 return (T) new DefaultBasePlayVideoService();
             }
-            // This type shares its default class with AddressService, so an unregistered lookup of
-            // either one yields a DefaultAddressService. The two calls still return separate
-            // instances.
             if (cls == AddressSelectService.class) {
-                return (T) new DefaultAddressService();
+                return (T) new DefaultAddressSelectServiceImpl();
             }
             if (cls == PrivacyService.class) {
                 return (T) new DefaultPrivacyService();
@@ -299,6 +300,9 @@ public class TutorMediator {
             }
             if (cls == CommonWebViewInterfaceInjectorService.class) {
                 return (T) new DefaultCommonWebViewInterfaceInjectorService();
+            }
+            if (cls == CommonLogManagementService.class) {
+                return (T) new DefaultCommonLogManagementServiceImpl();
             }
         }
         // At this point t is either the registered implementation or null, because every fallback
@@ -505,10 +509,6 @@ public class TutorMediator {
         return service(BasePlayVideoService.class);
     }
 
-    /**
-     * Resolves through the AddressSelectService branch. When nothing is registered for that type,
-     * the default comes from the same class that AddressService uses.
-     */
     public static AddressSelectService addressSelectService() {
         return service(AddressSelectService.class);
     }
@@ -535,6 +535,10 @@ public class TutorMediator {
 
     public static CommonWebViewInterfaceInjectorService commonWebViewInterfaceInjectorService() {
         return service(CommonWebViewInterfaceInjectorService.class);
+    }
+
+    public static CommonLogManagementService commonLogManagementService() {
+        return service(CommonLogManagementService.class);
     }
 
 }

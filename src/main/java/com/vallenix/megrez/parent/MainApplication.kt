@@ -9,6 +9,7 @@ import com.bramenia.android.common.helper.UniLoggerForwardHelper
 import com.bramenia.android.common.log.CommonLogClient
 import com.bramenia.android.common.log.ICommonLogClock
 import com.bramenia.android.common.state.CommonStateManager
+import com.bramenia.android.common.util.OaidHelper
 import com.bramenia.android.uni.logger.UniLogger
 import com.bramenia.android.carp.Carp
 import com.bramenia.android.carp.ICarpClock
@@ -43,6 +44,7 @@ class MainApplication : Application(), ReactApplication {
         instance = this
         startCommon()
         startLogs()
+        startTutor()
         // The carp hosts setting: a comma-separated list, e.g. a MockWebServer on this machine.
         System.getProperty(CARP_HOSTS)?.let { Carp.configHosts(it.split(',')) }
         Carp.init(this, object : ICarpClock {
@@ -74,6 +76,7 @@ class MainApplication : Application(), ReactApplication {
         getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit()
             .putBoolean(KEY_PRIVACY_CONSENT, true).apply()
         startPush()
+        OaidHelper.init(this)
     }
 
     /**

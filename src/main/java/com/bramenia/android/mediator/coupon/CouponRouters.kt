@@ -2,7 +2,7 @@ package com.bramenia.android.mediator.coupon
 
 import android.net.Uri
 
-import com.bramenia.android.common.extension.RouterUtils
+import com.bramenia.android.common.extension.nativeUri
 
 object CouponRouters {
     const val COUPON_LIST_URL = "tutor/user/coupon/list"
@@ -16,5 +16,5 @@ object CouponRouters {
      * Built once, when the object is first loaded.
      */
     @JvmStatic
-    val couponListUri: Uri = RouterUtils.getNativeUri(COUPON_LIST_URL)
+    val couponListUri: Uri = COUPON_LIST_URL.nativeUri
 }

@@ -2,13 +2,14 @@ package com.bramenia.android.mediator.customerservice
 
 import android.net.Uri
 
-import com.bramenia.android.common.extension.RouterUtils
+import com.bramenia.android.common.extension.nativeUri
+import com.bramenia.android.common.extension.nativeUrl
 
 object CustomerServiceRouters {
 
     const val CUSTOMER_SERVICE_URL = "tutor/user/message/customerService"
     @JvmStatic
-    val customerServiceUri: Uri = RouterUtils.getNativeUri(CUSTOMER_SERVICE_URL)
+    val customerServiceUri: Uri = CUSTOMER_SERVICE_URL.nativeUri
 
     /**
      * The default preSaleGrade of -1 is still written into the query, e.g.
@@ -17,9 +18,7 @@ object CustomerServiceRouters {
     @JvmStatic
     @JvmOverloads
     fun customerServiceUrl(isPreSaleMode: Boolean, preSaleGrade: Int = -1): String =
-        RouterUtils.getNativeUrl(
-            "$CUSTOMER_SERVICE_URL?isPreSaleMode=$isPreSaleMode&preSaleGrade=$preSaleGrade"
-        )
+        "$CUSTOMER_SERVICE_URL?isPreSaleMode=$isPreSaleMode&preSaleGrade=$preSaleGrade".nativeUrl
 
     /**
      * The Uri is built from the already wrapped native url, so the path goes through RouterUtils
@@ -28,5 +27,5 @@ object CustomerServiceRouters {
     @JvmStatic
     @JvmOverloads
     fun customerServiceUri(isPreSaleMode: Boolean, preSaleGrade: Int = -1): Uri =
-        RouterUtils.getNativeUri(customerServiceUrl(isPreSaleMode, preSaleGrade))
+        customerServiceUrl(isPreSaleMode, preSaleGrade).nativeUri
 }

@@ -2,7 +2,8 @@ package com.bramenia.android.mediator.lessonhome
 
 import android.net.Uri
 
-import com.bramenia.android.common.extension.RouterUtils
+import com.bramenia.android.common.extension.nativeUri
+import com.bramenia.android.common.extension.nativeUrl
 
 import kotlin.jvm.JvmStatic
 
@@ -31,20 +32,20 @@ object LessonHomeRouters {
 
    @JvmStatic
    @JvmOverloads
-   fun lessonHomeUri(lessonId:Int,episodeId:Int=0): Uri = RouterUtils.getNativeUri(RouterUtils.getNativeUrl(LESSON_HOME_URL) + "?lessonId=$lessonId&episodeId=$episodeId")
+   fun lessonHomeUri(lessonId:Int,episodeId:Int=0): Uri = (LESSON_HOME_URL.nativeUrl + "?lessonId=$lessonId&episodeId=$episodeId").nativeUri
 
    @JvmStatic
-   fun enterClassRoomUri(lessonId: Int, episodeId: Int): Uri = RouterUtils.getNativeUri(RouterUtils.getNativeUrl(ENTER_ROOM_URL) + "?lessonId=$lessonId&episodeId=$episodeId")
+   fun enterClassRoomUri(lessonId: Int, episodeId: Int): Uri = (ENTER_ROOM_URL.nativeUrl + "?lessonId=$lessonId&episodeId=$episodeId").nativeUri
 
    @JvmStatic
-   fun enterHomeworkUri(lessonId: Int, episodeId: Int): Uri = RouterUtils.getNativeUri(RouterUtils.getNativeUrl(ENTER_HOMEWORK_URL) + "?lessonId=$lessonId&episodeId=$episodeId")
+   fun enterHomeworkUri(lessonId: Int, episodeId: Int): Uri = (ENTER_HOMEWORK_URL.nativeUrl + "?lessonId=$lessonId&episodeId=$episodeId").nativeUri
 
    @JvmStatic
-   fun episodeUrl(lessonId: Int, episodeId: Int): String = RouterUtils.getNativeUrl("$EPISODE_URL?lessonId=$lessonId&episodeId=$episodeId")
+   fun episodeUrl(lessonId: Int, episodeId: Int): String = "$EPISODE_URL?lessonId=$lessonId&episodeId=$episodeId".nativeUrl
 
    @JvmStatic
-   fun enterLiveRoomUri(episodeId: Int, blob: String? = null): Uri =  RouterUtils.getNativeUri("$ENTER_LIVE_ROOM_URL_V2?episodeId=$episodeId&blob=${blob ?: ""}")
+   fun enterLiveRoomUri(episodeId: Int, blob: String? = null): Uri =  ("$ENTER_LIVE_ROOM_URL_V2?episodeId=$episodeId&blob=${blob ?: ""}").nativeUri
 
    @JvmStatic
-   fun enterReplayRoomUri(episodeId: Int, blob: String? = null): Uri =  RouterUtils.getNativeUri("$ENTER_REPLAY_ROOM_URL_V2?episodeId=$episodeId&blob=${blob ?: ""}")
+   fun enterReplayRoomUri(episodeId: Int, blob: String? = null): Uri =  ("$ENTER_REPLAY_ROOM_URL_V2?episodeId=$episodeId&blob=${blob ?: ""}").nativeUri
 }

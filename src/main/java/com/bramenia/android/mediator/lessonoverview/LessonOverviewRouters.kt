@@ -3,7 +3,8 @@ package com.bramenia.android.mediator.lessonoverview
 import android.net.Uri
 import android.os.Bundle
 
-import com.bramenia.android.common.extension.RouterUtils
+import com.bramenia.android.common.extension.nativeUri
+import com.bramenia.android.common.extension.nativeUrl
 
 import kotlin.jvm.JvmStatic
 
@@ -12,12 +13,12 @@ object LessonOverviewRouters {
 
     @JvmStatic
     fun lessonOverviewUri(lessonId: Int, teamId: Int, keyfrom: String? = null): Uri {
-        var url = RouterUtils.getNativeUrl(LESSON_OVERVIEW_URL) + "?lessonId=$lessonId&teamId=$teamId"
+        var url = LESSON_OVERVIEW_URL.nativeUrl + "?lessonId=$lessonId&teamId=$teamId"
         // keyfrom is appended only when it is non-null, e.g. "lessonId=3&teamId=9&keyfrom=home".
         if (keyfrom != null) {
             url = "$url&keyfrom=$keyfrom"
         }
-        return RouterUtils.getNativeUri(url)
+        return url.nativeUri
     }
 
     @JvmStatic

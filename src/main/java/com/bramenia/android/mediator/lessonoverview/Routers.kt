@@ -9,5 +9,5 @@ fun createWebLessonOverviewParams(baseUrl: String, lessonId: Int, teamId: Int): 
     val url = "$baseUrl/lessons/$lessonId.html?noNative=true&teamId=$teamId"
     val title = "课程介绍"
     val extra = TutorMediator.webViewService().createWebViewBundle(url, title)
-    return LessonOverViewJumpParams(WebViewRouters.getOpenWebViewUri(), extra)
+    return LessonOverViewJumpParams(WebViewRouters.openWebViewUri, extra)
 }

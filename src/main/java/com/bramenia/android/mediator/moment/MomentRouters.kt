@@ -1,7 +1,7 @@
 package com.bramenia.android.mediator.moment
 
 import android.net.Uri
-import com.bramenia.android.common.extension.RouterUtils
+import com.bramenia.android.common.extension.nativeUri
 
 object MomentRouters {
     const val POST_MOMENT_URL = "tutor/moment/post"
@@ -9,8 +9,8 @@ object MomentRouters {
      * Built once when the object loads; JvmStatic exposes these as static getters to Java.
      */
     @JvmStatic
-    val postMomentUri: Uri = RouterUtils.getNativeUri(POST_MOMENT_URL)
+    val postMomentUri: Uri = POST_MOMENT_URL.nativeUri
     const val TIMELINE_URL = "tutor/moment/timeline"
     @JvmStatic
-    val timelineUri: Uri = RouterUtils.getNativeUri(TIMELINE_URL)
+    val timelineUri: Uri = TIMELINE_URL.nativeUri
 }

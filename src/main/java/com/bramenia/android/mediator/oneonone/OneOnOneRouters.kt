@@ -2,7 +2,8 @@ package com.bramenia.android.mediator.oneonone
 
 import android.net.Uri
 
-import com.bramenia.android.common.extension.RouterUtils
+import com.bramenia.android.common.extension.nativeUri
+import com.bramenia.android.common.extension.nativeUrl
 
 /**
  * Route constants and their native Uri/URL forms for 1v1 tutoring pages.
@@ -17,17 +18,17 @@ object OneOnOneRouters {
      * 1v1辅导详情页
      */
     @JvmStatic
-    val tutorialOverviewUri: Uri = RouterUtils.getNativeUri(TUTORIAL_OVERVIEW_URL)
+    val tutorialOverviewUri: Uri = TUTORIAL_OVERVIEW_URL.nativeUri
 
     /**
      * 1v1辅导班详情页
      */
     @JvmStatic
-    val serialOverviewUri: Uri = RouterUtils.getNativeUri(SERIAL_OVERVIEW_URL)
+    val serialOverviewUri: Uri = SERIAL_OVERVIEW_URL.nativeUri
 
     /**
      * 预约指定老师课程的地址，teacherId＝老师 ID
      */
     @JvmStatic
-    fun orderCourseUrl(teacherId: Int) = RouterUtils.getNativeUrl(ORDER_COURSE_URL) + "?teacherId=$teacherId"
+    fun orderCourseUrl(teacherId: Int) = ORDER_COURSE_URL.nativeUrl + "?teacherId=$teacherId"
 }

@@ -1,13 +1,13 @@
 package com.bramenia.android.mediator.payment
 
 import android.net.Uri
-import com.bramenia.android.common.extension.RouterUtils
+import com.bramenia.android.common.extension.nativeUri
 
 object PaymentRouters {
 
     const val PAYMENT_URL = "tutor/user/lessonOrder/pay"
 
     @JvmStatic
-    val paymentUri: Uri = RouterUtils.getNativeUri(PAYMENT_URL)
+    val paymentUri: Uri = PAYMENT_URL.nativeUri
 
 }

@@ -9,4 +9,4 @@ import com.bramenia.android.common.util.DimenUtils
 data class RecordCropConfig(val offsetX:Float = 0f, val offsetY:Float = 0f,
                             val widthRatio:Float = 1f, val heightRatio:Float = 1f,
                             val screenWidth:Float = DimenUtils.getPhysicalScreenWidth().toFloat(),
-                            val screenHeight:Float = DimenUtils.getPhysicalScreenWidth().toFloat())
+                            val screenHeight:Float = DimenUtils.getPhysicalScreenHeight().toFloat())

@@ -1,6 +1,6 @@
 package com.bramenia.android.mediator.systemnotification
 
-import com.bramenia.android.common.extension.RouterUtils
+import com.bramenia.android.common.extension.nativeUrl
 
 object ChatRouters {
     const val CHAT_URL = "tutor/user/message/chat"
@@ -10,5 +10,5 @@ object ChatRouters {
      */
     @JvmStatic
     fun chatNativeUrl(chatId: Int) =
-        RouterUtils.getNativeUrl("$CHAT_URL?chatId=$chatId")
+        "$CHAT_URL?chatId=$chatId".nativeUrl
 }

@@ -2,7 +2,7 @@ package com.bramenia.android.mediator.systemnotification
 
 import android.net.Uri
 
-import com.bramenia.android.common.extension.RouterUtils
+import com.bramenia.android.common.extension.nativeUri
 
 /**
  * 系统消息
@@ -12,5 +12,5 @@ object SystemChatRouters {
     /**
      * Built once, when this object is first accessed, and reused afterwards.
      */
-    val systemChatNativeUri: Uri = RouterUtils.getNativeUri(SYSTEM_CHAT_URL)
+    val systemChatNativeUri: Uri = SYSTEM_CHAT_URL.nativeUri
 }

@@ -2,7 +2,8 @@ package com.bramenia.android.mediator.teacher
 
 import android.net.Uri
 
-import com.bramenia.android.common.extension.RouterUtils
+import com.bramenia.android.common.extension.nativeUri
+import com.bramenia.android.common.extension.nativeUrl
 
 object TeacherRouters {
     const val TEACHER_OVERVIEW_URL = "tutor/teacher/detail"
@@ -12,12 +13,12 @@ object TeacherRouters {
      */
     @JvmStatic
     fun teacherOverviewUrl(teacherId: Int) =
-        RouterUtils.getNativeUrl("$TEACHER_OVERVIEW_URL?teacherId=$teacherId")
+        "$TEACHER_OVERVIEW_URL?teacherId=$teacherId".nativeUrl
 
     /**
      * Reuses teacherOverviewUrl, so the URL and the Uri always carry the same query.
      */
     @JvmStatic
     fun teacherOverviewUri(teacherId: Int): Uri =
-        RouterUtils.getNativeUri(teacherOverviewUrl(teacherId))
+        teacherOverviewUrl(teacherId).nativeUri
 }

@@ -2,7 +2,7 @@ package com.bramenia.android.mediator.webview
 
 import android.net.Uri
 
-import com.bramenia.android.common.extension.RouterUtils
+import com.bramenia.android.common.extension.nativeUri
 
 object WebViewRouters {
     const val OPEN_WEBVIEW_URL = "tutor/openWebView"
@@ -11,5 +11,5 @@ object WebViewRouters {
      * JvmStatic lets Java callers read this Uri without going through INSTANCE.
      */
     @JvmStatic
-    val openWebViewUri: Uri = RouterUtils.getNativeUri(OPEN_WEBVIEW_URL)
+    val openWebViewUri: Uri = OPEN_WEBVIEW_URL.nativeUri
 }

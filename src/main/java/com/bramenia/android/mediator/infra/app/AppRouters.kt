@@ -1,7 +1,8 @@
 package com.bramenia.android.mediator.infra.app
 
 import android.net.Uri
-import com.bramenia.android.common.extension.RouterUtils
+import com.bramenia.android.common.extension.nativeUri
+import com.bramenia.android.common.extension.nativeUrl
 
 object AppRouters {
     const val APP_HOME_URL = "tutor/home"
@@ -12,7 +13,7 @@ object AppRouters {
     fun appHomeUri(tab: HomeTab): Uri {
         // The tab goes in as a query parameter, for example "?tabName=my_course"; UNKNOWN adds an
         // empty value.
-        return RouterUtils.getNativeUri(RouterUtils.getNativeUrl(APP_HOME_URL) +
-        "?$TAB_NAME=${tab.value}")
+        return (APP_HOME_URL.nativeUrl +
+        "?$TAB_NAME=${tab.value}").nativeUri
     }
 }

@@ -345,7 +345,7 @@ public class Episode extends TimeRangeData implements ILiveEpisodeLike {
             return 0;
         }
         else if (!isSlimReplay()) {
-            return replayInfo.getOfflineSize();
+            return (long) replayInfo.getOfflineSize();
         }
         else {
             return replayInfo.getSlimOfflineSize();

@@ -1,0 +1,5 @@
+package com.bramenia.tutor.infra.model.user
+
+enum class StudyPhase {
+    NONE
+}
