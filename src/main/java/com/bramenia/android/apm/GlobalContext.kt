@@ -24,7 +24,7 @@ object GlobalContext {
     /**
      * 用于记录全局自定义字段的属性。
      */
-    private val customParams = Collections.synchronizedMap(mutableMapOf<String, String>())
+    internal val customParams = Collections.synchronizedMap(mutableMapOf<String, String>())
 
     /**
      * 获取全局自定义字段

@@ -65,7 +65,7 @@ object PerformanceMonitorReal {
             // The listener is attached after the threshold is set; once the cache fills,
             // PerformanceReporter is notified.
             PerformanceCacheManager.init(GlobalContext.uploadThreshold)
-            PerformanceCacheManager.setOnCacheFulledListener(onCacheFulledListener)
+            PerformanceCacheManager.onCacheFulledListener = onCacheFulledListener
 
             if (GlobalContext.isSampleEnable) {
                 PerformanceSamplerManager.init()

@@ -1,5 +1,7 @@
 package com.vallenix.megrez.parent
 
+import android.os.Bundle
+import com.bramenia.android.apm.tracer.ActivitySpeedTracer
 import com.facebook.react.ReactActivity
 
 /**
@@ -7,4 +9,14 @@ import com.facebook.react.ReactActivity
  */
 class MainActivity : ReactActivity() {
     override fun getMainComponentName(): String = "parent"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        ActivitySpeedTracer.activityCreateStart(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        ActivitySpeedTracer.activityResumeEnd(this)
+    }
 }

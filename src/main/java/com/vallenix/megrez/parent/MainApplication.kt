@@ -12,6 +12,7 @@ import com.bramenia.android.common.state.CommonStateManager
 import com.bramenia.android.uni.logger.UniLogger
 import com.bramenia.android.carp.Carp
 import com.bramenia.android.carp.ICarpClock
+import com.bramenia.android.apm.tracer.AppStartSpeedTracer
 import com.facebook.react.ReactApplication
 import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactPackage
@@ -40,6 +41,7 @@ class MainApplication : Application(), ReactApplication {
 
     override fun onCreate() {
         super.onCreate()
+        AppStartSpeedTracer.recordApplicationCreateStart(this)
         instance = this
         startCommon()
         startLogs()
@@ -48,7 +50,9 @@ class MainApplication : Application(), ReactApplication {
         Carp.init(this, object : ICarpClock {
             override fun currentTime() = System.currentTimeMillis()
         }, CommonStateManager.observable, BuildConfig.ENV == "production")
+        startApm()
         if (hasPrivacyConsent()) startPush()
+        AppStartSpeedTracer.recordApplicationCreateEnd(this)
     }
 
     /**

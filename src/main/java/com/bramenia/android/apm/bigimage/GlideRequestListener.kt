@@ -28,7 +28,7 @@ internal class GlideRequestListener<R : Any> : RequestListener<R> {
      * the load.
      */
     override fun onResourceReady(resource: R?, model: Any, target: Target<R>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
-        if (!GlobalContext.isBigImageEnable()) {
+        if (!GlobalContext.isBigImageEnable) {
             return false
         }
         // Only BitmapDrawable and Bitmap resources are measured; GIFs and other drawables are
@@ -42,7 +42,7 @@ internal class GlideRequestListener<R : Any> : RequestListener<R> {
         }
         bitmap?.let {
             val mb = byte2MB(it.byteCount)
-            val bean = NetImageBean(url = model.toString(), imageInMemorySize = mb)
+            val bean = NetImageBean(fromLib = "Glide", url = model.toString(), bitmapSizeMB = mb)
             // Every decoded bitmap goes to the realtime monitor, but only those at or over the
             // threshold are reported immediately.
             if (mb >= GlobalContext.bigImageThreshold) {

@@ -18,13 +18,13 @@ internal class PicassoTransformation(private val mUri: Uri?) : Transformation {
      * bitmap is made.
      */
     override fun transform(bitmap: Bitmap): Bitmap {
-        if (!GlobalContext.isBigImageEnable()) {
+        if (!GlobalContext.isBigImageEnable) {
             return bitmap
         }
 
         val mb = byte2MB(bitmap.byteCount)
         // A null uri is reported as an empty url.
-        val bean = NetImageBean(type = "Picasso", url = mUri?.toString().orEmpty(), imageInMemorySize = mb)
+        val bean = NetImageBean(fromLib = "Picasso", url = mUri?.toString().orEmpty(), bitmapSizeMB = mb)
         if (mb >= GlobalContext.bigImageThreshold) {
             BigImageReporter.reportNow(bean)
         }

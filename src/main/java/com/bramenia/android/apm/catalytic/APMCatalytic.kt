@@ -23,7 +23,7 @@ internal class APMCatalytic {
         getAPMCatalyticUnits(category).forEach { unit ->
             catalytic.register(unit)
         }
-        catalytic.register(getFallbackQoECatalyticUnit())
+        catalytic.register(FallbackQoECatalyticUnit)
 
         // Every self-contained entry is logged with the product id and app version passed to init.
         catalytic.setResultHandler { entry ->

@@ -6,35 +6,30 @@ import com.bramenia.android.catalytic.CatalyticAggregator
 import com.bramenia.android.catalytic.CatalyticFilter
 import com.bramenia.android.catalytic.CatalyticGroupLogic
 import com.bramenia.android.catalytic.CatalyticUnit
-import com.bramenia.android.catalytic.PlainEntry
 
 /**
  * 持有输入输出等批处理定义
  * 接收一种类型的输入，通过过滤，聚合汇总，校验的过程，输出另外一种类型的产物
  */
-class APMCatalyticUnit(
+internal class APMCatalyticUnit(
     private val url: String,
     private val category: Int,
     private val validator: APMCatalyticValidator,
     private val extraValidator: ((url: String, list: List<APMCatalyticPlainEntry>) -> Pair<Boolean, List<String>>)? = null,
 ) : CatalyticUnit<APMCatalyticPlainEntry, APMCatalyticSelfContainedEntry>(
-    catalyticFilter = object : CatalyticFilter<APMCatalyticPlainEntry> {
+    filter = object : CatalyticFilter<APMCatalyticPlainEntry> {
         override fun filter(entry: APMCatalyticPlainEntry): Boolean {
             return entry.url == url
         }
     },
     null,
-    catalyticAggregator = object : CatalyticAggregator {
+    aggregator = object : CatalyticAggregator<APMCatalyticPlainEntry, APMCatalyticSelfContainedEntry> {
         // Holds the reasons written by validate for failing groups, keyed by group key. aggregate
         // reads each entry once and removes it, so a reused key does not inherit an old failure.
         private val invalidGroup = mutableMapOf<String, String>()
 
-        override fun isTerminalCondition(entry: PlainEntry): Boolean {
-            return isTerminalCondition(entry as APMCatalyticPlainEntry)
-        }
-
         // An "end" action closes the group and triggers aggregation.
-        fun isTerminalCondition(entry: APMCatalyticPlainEntry): Boolean {
+        override fun isTerminalCondition(entry: APMCatalyticPlainEntry): Boolean {
             return entry.action == ACTION_END
         }
 
@@ -65,12 +60,12 @@ class APMCatalyticUnit(
             return APMCatalyticSelfContainedEntry(
                 url = url,
                 category = category,
-                extra = commonProps + flat
+                props = (commonProps + flat).mapValues { it.value.toString() }
             )
         }
 
         override fun validate(key: String, entryList: List<APMCatalyticPlainEntry>): Boolean {
-            val result = validator.validate(url, key, entryList) + extraValidator?.invoke(key, entryList)
+            val result = validator.validate(url, key, entryList) + extraValidator?.invoke(url, entryList)
             if (result.first) {
                 return true
             } else {
@@ -81,7 +76,7 @@ class APMCatalyticUnit(
             return true // 输出1条不合法日志,不影响pipeline运行,不抛出异常
         }
     },
-    catalyticGroupLogic = object : CatalyticGroupLogic<APMCatalyticPlainEntry>{
+    groupLogic = object : CatalyticGroupLogic<APMCatalyticPlainEntry>{
         override fun mapKey(entry: APMCatalyticPlainEntry): String {
             // The filter already limits entries to this url, so traceId alone is enough to
             // separate groups.

@@ -6,7 +6,6 @@ import com.bramenia.android.catalytic.CatalyticAggregator
 import com.bramenia.android.catalytic.CatalyticFilter
 import com.bramenia.android.catalytic.CatalyticGroupLogic
 import com.bramenia.android.catalytic.CatalyticUnit
-import com.bramenia.android.catalytic.PlainEntry
 
 private const val TAG = "QoECatalytic"
 
@@ -14,20 +13,16 @@ private const val TAG = "QoECatalytic"
  * 兜底方案,任何业务的entry都会流到兜底方案,类似某些shell的*
  */
 val FallbackQoECatalyticUnit = CatalyticUnit<APMCatalyticPlainEntry, APMCatalyticSelfContainedEntry>(
-    catalyticFilter = object : CatalyticFilter<APMCatalyticPlainEntry> {
+    filter = object : CatalyticFilter<APMCatalyticPlainEntry> {
         // Accepts every entry, so this unit collects all entries regardless of url.
         override fun filter(entry: APMCatalyticPlainEntry): Boolean {
             return true
         }
     },
     null,
-    catalyticAggregator = object : CatalyticAggregator {
+    aggregator = object : CatalyticAggregator<APMCatalyticPlainEntry, APMCatalyticSelfContainedEntry> {
 
-        override fun isTerminalCondition(entry: PlainEntry): Boolean {
-            return isTerminalCondition(entry as APMCatalyticPlainEntry)
-        }
-
-        fun isTerminalCondition(entry: APMCatalyticPlainEntry): Boolean {
+        override fun isTerminalCondition(entry: APMCatalyticPlainEntry): Boolean {
             return entry.action == APMCatalyticUnit.ACTION_END
         }
 
@@ -44,7 +39,7 @@ val FallbackQoECatalyticUnit = CatalyticUnit<APMCatalyticPlainEntry, APMCatalyti
             }.toMap()
             return APMCatalyticSelfContainedEntry(
                 url = entryList[0].url,
-                extra = commonProps + flat,
+                props = (commonProps + flat).mapValues { it.value.toString() },
                 category = 1
             )
         }
@@ -54,7 +49,7 @@ val FallbackQoECatalyticUnit = CatalyticUnit<APMCatalyticPlainEntry, APMCatalyti
             return true // 兜底方案不做校验,不影响pipeline运行
         }
     },
-    catalyticGroupLogic = object : CatalyticGroupLogic<APMCatalyticPlainEntry>{
+    groupLogic = object : CatalyticGroupLogic<APMCatalyticPlainEntry>{
         override fun mapKey(entry: APMCatalyticPlainEntry): String {
             // Url and traceId are joined with no separator, so one trace on two urls forms two
             // groups.

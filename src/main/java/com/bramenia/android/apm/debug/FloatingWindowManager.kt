@@ -59,15 +59,15 @@ object FloatingWindowManager : PerformanceRealtimeMonitor, IPerformanceActivityL
 
         // Only the first payload entry is shown. A missing pss value is shown as 0.
         with(payload[0]) {
-            onPerformanceMonitor(fps, cpu, android?.pss ?: 0.0)
+            onPerformanceMonitor(fps.toDouble(), cpu.toDouble(), android?.pss?.toDouble() ?: 0.0)
         }
     }
 
     private fun onPerformanceMonitor(fps: Double, cpuRate: Double, memUsage: Double) {
         executeTask {
-            fpsTextView?.text = formatTwoPoint(fps)
-            cpuTextView?.text = formatTwoPoint(cpuRate) + "%"
-            memTextView?.text = formatTwoPoint(memUsage)
+            fpsTextView?.text = fps.formatTwoPoint()
+            cpuTextView?.text = cpuRate.formatTwoPoint() + "%"
+            memTextView?.text = memUsage.formatTwoPoint()
         }
     }
 

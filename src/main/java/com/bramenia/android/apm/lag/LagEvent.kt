@@ -16,8 +16,7 @@ class LagEvent(
     private val maxDurationStacktrace: Array<StackTraceElement>
 ) : AbstractSampleEvent(page) {
 
-    override val eventType: String
-        get() = "lag"
+    override fun getEventType() = "lag"
 
     private val stacktraceStringList: List<String>
         get() = maxDurationStacktrace.map { it.toString() }
@@ -29,7 +28,7 @@ class LagEvent(
      * The bean's page and timestamp are taken when the event is converted, from the page current
      * at that moment, not from the constructor's page.
      */
-    override fun toSampleBean(): LagSampleBean {
+    public override fun toSampleBean(): LagSampleBean {
         return LagSampleBean(
             this.threshold,
             this.duration,
@@ -37,7 +36,7 @@ class LagEvent(
             this.stacktraceCount
         ).apply {
             timestamp = TimeUtils.getSyncTimeMillis()
-            page = PerformanceActivityLifecycleManager.getCurrentPageName()
+            page = PerformanceActivityLifecycleManager.currentPageName
         }
     }
 }

@@ -20,7 +20,7 @@ class LagLooperPrinter(
         private const val LOOP_START_TAG = '>'
         private const val SAMPLE_COUNT = 2
     }
-    private val lagThreshold: Int = GlobalContext.getLagThreshold()
+    private val lagThreshold: Int = GlobalContext.lagThreshold
 
     /**
      * 堆栈采样间隔 - threshold 的一半
@@ -34,7 +34,7 @@ class LagLooperPrinter(
     private var isMainLooperBusy = false
     private val stacktraceSampleTask = object : Runnable {
         override fun run() {
-            if (isMainLooperBusy && !GlobalContext.isJvmMemoryOverload()) {
+            if (isMainLooperBusy && !GlobalContext.isJvmMemoryOverload) {
                 mainThread.stackTrace?.let {
                     if (it.isNotEmpty()) {
                         val stacktraceKey = getStacktraceKey(it)
@@ -71,7 +71,7 @@ class LagLooperPrinter(
 
     override fun println(x: String) {
         // JVM 超限 或者调试状态 不采集卡顿
-        if(GlobalContext.isJvmMemoryOverload() || Debug.isDebuggerConnected()) {
+        if(GlobalContext.isJvmMemoryOverload || Debug.isDebuggerConnected()) {
             return
         }
 

@@ -69,7 +69,7 @@ object PerformanceLagManager : LagLooperPrinter.LagCallback, IPerformanceAppLife
                 PerformanceTaskDispatcher.postNet(object : AbstractPerformanceTask() {
                     override fun execute() {
                         val lagSampleBean = toSampleBean()
-                        PerformanceReporter.reportLagData(toSampleBean())
+                        PerformanceReporter.reportLagData(lagSampleBean)
                         RealtimeMonitorManager.onLag(lagSampleBean)
                     }
                 })

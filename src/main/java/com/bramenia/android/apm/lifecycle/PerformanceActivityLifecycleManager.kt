@@ -187,11 +187,11 @@ object PerformanceActivityLifecycleManager : Application.ActivityLifecycleCallba
     }
 
     private fun incrementCounter(act: Activity) {
-        activityStartCounter[getActivityId(act)] = activityStartCounter[getActivityId(act)] ?: 1
+        activityStartCounter[getActivityId(act)] = (activityStartCounter[getActivityId(act)] ?: 0) + 1
     }
 
     private fun decrementCounter(act: Activity) {
-        activityStartCounter[getActivityId(act)] = activityStartCounter[getActivityId(act)] ?: -1
+        activityStartCounter[getActivityId(act)] = (activityStartCounter[getActivityId(act)] ?: 0) - 1
     }
 
     private fun logAction(activity: Activity?, func: String) {

@@ -6,5 +6,5 @@ object InternalNetworkUtils {
     /**
      * Read through on every access, so it always reflects the current initialization value.
      */
-    val simOperator: String get() = PerformanceMonitor.apmInitialization.simOperator
+    val simOperator: String get() = PerformanceMonitor.apmInitialization.getSimOperator()
 }

@@ -1,6 +1,6 @@
 package com.bramenia.android.apm.network
 
-internal enum class NetworkType(val desc: String) {
+enum class NetworkType(val desc: String) {
 
     UNKNOWN("unknown"),
 

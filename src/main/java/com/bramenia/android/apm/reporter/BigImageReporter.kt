@@ -24,7 +24,7 @@ object BigImageReporter {
      */
     private fun reportBigImageData(imageBean: NetImageBean) {
         val params = mutableMapOf<String, String>()
-        params["page"] = PerformanceActivityLifecycleManager.getCurrentPageName()
+        params["page"] = PerformanceActivityLifecycleManager.currentPageName
         params["url"] = imageBean.url
         params["size"] = imageBean.bitmapSizeMB.toString()
         PerformanceReporter.report("/event/performance/track/image", params)

@@ -26,8 +26,7 @@ object NetworkReporter {
         // stateCode, fetchStart, fetchEnd and networkType are converted without a null check, so
         // these keys are always present.
         paramMap.putIfNonNull("statusCode", callInfo.stateCode.toString())
-        // fetchCreated is filled from fetchStart, so both keys always carry the same number.
-        paramMap.putIfNonNull("fetchCreated", callInfo.fetchStart.toString())
+        paramMap.putIfNonNull("fetchCreated", callInfo.fetchCreate.toString())
         paramMap.putIfNonNull("fetchStart", callInfo.fetchStart.toString())
         paramMap.putIfNonNull("fetchEnd", callInfo.fetchEnd.toString())
         paramMap.putIfNonNull("protocol", callInfo.protocol)
@@ -64,7 +63,7 @@ object NetworkReporter {
         paramMap.putIfNonNull("cTraceId", callInfo.cTraceId)
         // Response headers are added for every call under ALL, and only for unsuccessful calls
         // under ONLY_FAILED; any other setting omits them.
-        if (GlobalContext.netResponseHeadersConfig == ResponseHeaderRecordConfig.ALL || (GlobalContext.netResponseHeadersConfig == ResponseHeaderRecordConfig.ONLY_FAILED && !callInfo.isSuccessful)) {
+        if (GlobalContext.getNetResponseHeadersConfig() == ResponseHeaderRecordConfig.ALL || (GlobalContext.getNetResponseHeadersConfig() == ResponseHeaderRecordConfig.ONLY_FAILED && !callInfo.isSuccessful)) {
             paramMap.putIfNonNull("responseHeaders", callInfo.responseHeaders?.toString())
         }
         return paramMap
@@ -86,6 +85,7 @@ object NetworkReporter {
             put("ping", GsonHelper.toJson(diagnosisResult.ping))
             put("tracert", GsonHelper.toJson(diagnosisResult.tracert))
             put("localGateway", diagnosisResult.localGateway)
+            put("localDNS", diagnosisResult.localDns)
             put("networkType", diagnosisResult.networkType)
             put("requests", GsonHelper.toJson(diagnosisResult.requests))
         })

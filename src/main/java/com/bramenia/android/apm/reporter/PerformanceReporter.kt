@@ -35,11 +35,11 @@ object PerformanceReporter : IPerformanceActivityLifecycleCallbacks, OnCacheFull
     override fun onActivityStopped(activity: Activity) {
         // Startup speed is reported at most once: the bean is cleared after the first stop, so
         // later stops find null.
-        val appSpeedBean = PerformanceCacheManager.getAppSpeedBean()
+        val appSpeedBean = PerformanceCacheManager.appSpeedBean
         if (appSpeedBean != null) {
             reportStartupSpeed(appSpeedBean)
         }
-        PerformanceCacheManager.setAppSpeedBean(null)
+        PerformanceCacheManager.appSpeedBean = null
         reportSample()
     }
 
@@ -102,7 +102,7 @@ object PerformanceReporter : IPerformanceActivityLifecycleCallbacks, OnCacheFull
         try {
             payloadStr = Gson().toJson(payload)
         } catch (e: JsonIOException) {
-            PerfLogger.error(tr = e)
+            PerfLogger.error(throwable = e)
         }
         return payloadStr
     }
@@ -122,14 +122,14 @@ object PerformanceReporter : IPerformanceActivityLifecycleCallbacks, OnCacheFull
         try {
             backtraceStr = Gson().toJson(backtraces)
         } catch (e: JsonIOException) {
-            PerfLogger.error(tr = e)
+            PerfLogger.error(throwable = e)
         }
         return backtraceStr
     }
 
     fun reportOOM(file: File) {
         val params = mutableMapOf<String, String>()
-        params["page"] = PerformanceActivityLifecycleManager.getCurrentPageName()
+        params["page"] = PerformanceActivityLifecycleManager.currentPageName
         params["backtrace"] = getStacktrace(file)
         params["timestamp"] = TimeUtils.getSyncTimeMillis().toString()
         report("/event/performance/track/oom", params)
@@ -144,7 +144,7 @@ object PerformanceReporter : IPerformanceActivityLifecycleCallbacks, OnCacheFull
         try {
             stackTrace = readStacktrace(file)
         } catch (e: IOException) {
-            PerfLogger.error(tr = e)
+            PerfLogger.error(throwable = e)
         }
         return stackTrace
     }
@@ -186,7 +186,7 @@ object PerformanceReporter : IPerformanceActivityLifecycleCallbacks, OnCacheFull
             val gson = Gson()
             threadStr = gson.toJson(threads)
         } catch (e: JsonIOException) {
-            PerfLogger.error(tr = e)
+            PerfLogger.error(throwable = e)
         }
         return threadStr
     }

@@ -5,16 +5,13 @@ import com.bramenia.android.apm.model.BaseSampleBean
 
 interface IPerformanceSampler {
 
-    fun onPageEnter(activity: Activity)
+    fun onPageEnter(activity: Activity?)
 
-    fun onPageExit(activity: Activity)
+    fun onPageExit(activity: Activity?)
 
     fun doSample()
 
-    /**
-     * Unlike the event's bean, this result is declared non-null.
-     */
-    fun getSample(): BaseSampleBean
+    fun getSample(): BaseSampleBean?
 
-    val realtimeData: Double
+    fun getRealtimeData(): Double
 }

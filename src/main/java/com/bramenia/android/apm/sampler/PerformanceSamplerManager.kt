@@ -38,10 +38,10 @@ object PerformanceSamplerManager : PerformanceSampleThread.ISamplingCallback,
     }
 
     private fun start() {
-        sampleThread = PerformanceSampleThread(this, GlobalContext.getTrackInterval())
+        sampleThread = PerformanceSampleThread(this, GlobalContext.trackInterval.toLong())
         samplers = mutableListOf()
 
-        if (GlobalContext.isSampleEnable()) {
+        if (GlobalContext.isSampleEnable) {
             fpsSampler = FpsSampler()
             samplers.add(fpsSampler)
             cpuSampler = CpuSampler()
@@ -135,11 +135,11 @@ object PerformanceSamplerManager : PerformanceSampleThread.ISamplingCallback,
      */
     private fun addSampleToCache() {
         val bean = PerformanceSampleBean(
-            PerformanceActivityLifecycleManager.getCurrentPageName(),
+            PerformanceActivityLifecycleManager.currentPageName,
             getSampleData()
         )
         PerformanceCacheManager.addToCache(bean)
-        if (GlobalContext.isThreadEnable()) {
+        if (GlobalContext.isThreadEnable) {
             bean.payload?.let {
                 if (it.isNotEmpty()) {
                     // The count is read from the first entry; getSampleData always returns exactly
@@ -193,9 +193,9 @@ object PerformanceSamplerManager : PerformanceSampleThread.ISamplingCallback,
     private fun checkThreadOverload(threadCount: Int) {
         // The threshold is inclusive: with a threshold of 200, a count of exactly 200 already
         // reports.
-        if (threadCount >= GlobalContext.getThreadThreshold()) {
+        if (threadCount >= GlobalContext.threadThreshold) {
             val bean = ThreadOverloadBean(
-                PerformanceActivityLifecycleManager.getCurrentPageName(),
+                PerformanceActivityLifecycleManager.currentPageName,
                 ThreadUtil.getThreadNames(), TimeUtils.getSyncTimeMillis()
             )
             PerformanceReporter.reportThreadOverload(bean)
@@ -241,7 +241,7 @@ object PerformanceSamplerManager : PerformanceSampleThread.ISamplingCallback,
         // memSampler is set only when sampling is enabled, so initialized alone is not enough
         // here; otherwise this returns false.
         return if (initialized && this::memSampler.isInitialized) {
-            memSampler.isJvmMemoryOverload()
+            memSampler.isJvmMemoryOverload
         } else {
             false
         }

@@ -39,7 +39,7 @@ internal object PerformanceTaskDispatcher {
         try {
             ioThreadPool.execute(task)
         } catch (e: OutOfMemoryError) {
-            PerfLogger.error(exception = e)
+            PerfLogger.error(throwable = e)
         }
     }
 
@@ -50,7 +50,7 @@ internal object PerformanceTaskDispatcher {
         try {
             netThreadPool.execute(task)
         } catch (per: InternalError) {
-            PerfLogger.error(exception = per)
+            PerfLogger.error(throwable = per)
         } catch (oe: OutOfMemoryError) {
             oe.printStackTrace()
         }
@@ -82,7 +82,7 @@ internal object PerformanceTaskDispatcher {
                 futureTask.get()
             }
         } catch (ex: Exception) {
-            PerfLogger.error(exception = ex)
+            PerfLogger.error(throwable = ex)
             null
         }
     }

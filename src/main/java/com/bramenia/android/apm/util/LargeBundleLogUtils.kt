@@ -48,6 +48,6 @@ object LargeBundleLogUtils {
     }
 
     fun reportTransaction(params: Map<String, String>) {
-        PerformanceReporter.report("/event/performance/track/transactionTooLarge", params)
+        PerformanceReporter.report("/event/performance/track/transactionTooLarge", params.toMutableMap())
     }
 }

@@ -7,7 +7,7 @@ import com.bramenia.android.apm.catalytic.APMCatalyticValidator
  * Builds the rules for the two network events in the given category; the diagnose unit is listed
  * first.
  */
-fun getAPMCatalyticRequestUnits(category: Int): List<APMCatalyticUnit> {
+internal fun getAPMCatalyticRequestUnits(category: Int): List<APMCatalyticUnit> {
     return listOf(
         APMCatalyticUnit(
             APMCatalyticConstant.Urls.PERFORMANCE_NETWORK_DIAGNOSE,

@@ -7,7 +7,7 @@ import com.bramenia.android.apm.catalytic.APMCatalyticValidator
  * Builds a new list on every call, one unit per performance event path, all sharing the given
  * category. Each unit pairs a path with the property rules an event must satisfy.
  */
-fun getAPMCatalyticResourceUnits(category: Int) = listOf(
+internal fun getAPMCatalyticResourceUnits(category: Int) = listOf(
     APMCatalyticUnit("/event/performance/track/cpuOverload", category,
         APMCatalyticValidator.makeRules {
             requiredProp("threads")

@@ -81,6 +81,5 @@ class CpuSampleEvent(pageName: String) : AbstractSampleEvent(pageName) {
         return cpuSampleBean
     }
 
-    override val eventType: String
-        get() = "cpu"
+    override fun getEventType() = "cpu"
 }

@@ -43,10 +43,10 @@ class CpuSampler : IPerformanceSampler {
 
         // On O and above the rate comes from SysUtils, and only the app time delta is computed
         // here; the first sample leaves the delta at its previous value.
-        if (GlobalContext.isAboveAndroidO) {
-            lastCpuUsage = SysUtils.getCpuDataForO()
+        if (GlobalContext.isAboveAndroidO()) {
+            lastCpuUsage = SysUtils.getCpuDataForO().toDouble()
 
-            val appCpuTime = CpuUtils.appCpuTime.first
+            val appCpuTime = CpuUtils.getAppCpuTime().first
             if (lastTotalAppCpuTime > 0) {
                 lastAppCpuTime = appCpuTime - lastTotalAppCpuTime
             }
@@ -58,8 +58,8 @@ class CpuSampler : IPerformanceSampler {
     }
 
     private fun computeCpuRate() {
-        val totalCpuTime = CpuUtils.totalCpuTime
-        val appCpuTime = CpuUtils.appCpuTime
+        val totalCpuTime = CpuUtils.getTotalCpuTime()
+        val appCpuTime = CpuUtils.getAppCpuTime()
 
         // /proc/stat，/proc/%d/stat文件异常，采样提前结束
         isStatFileBroken = totalCpuTime.second || appCpuTime.second

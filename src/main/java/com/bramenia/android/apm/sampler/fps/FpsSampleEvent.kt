@@ -29,6 +29,5 @@ class FpsSampleEvent(pageName: String) : AbstractSampleEvent(pageName) {
         return fpsSampleBean
     }
 
-    override val eventType: String
-        get() = "fps"
+    override fun getEventType() = "fps"
 }

@@ -45,10 +45,10 @@ internal class MemSampleEvent(
      */
     override fun toSampleBean(): BaseSampleBean {
         return MemSampleBean(
-            globalTotalRam = deviceTotalMemory.formattedInMB(),
-            globalAvailRam = deviceAvailMemory.formattedInMB(),
-            processPss = pss.formattedInMB(),
-            processUss = uss.formattedInMB(),
+            deviceTotalMemory = deviceTotalMemory.formattedInMB(),
+            deviceAvailableMemory = deviceAvailMemory.formattedInMB(),
+            pss = pss.formattedInMB(),
+            uss = uss.formattedInMB(),
             jvmUsedMemory = jvmUsedMemory.formattedInMB(),
             jvmMaxMemory = jvmMaxMemory.formattedInMB(),
             nativeUsedMemory = nativeUsedMemory.formattedInMB()
@@ -56,10 +56,9 @@ internal class MemSampleEvent(
     }
 
     /**
-     * Long division truncates to whole MB before formatting, so 1572864 bytes (1.5 MB) becomes
-     * 1.0, and anything under 1048576 bytes reports 0.
+     * Bytes to MB with at most two decimals, so 1572864 bytes (1.5 MB) becomes 1.5.
      */
-    private fun Long.formattedInMB() = DECIMAL_FORMAT.format(this / ONE_MB).toFloat()
+    private fun Long.formattedInMB() = DECIMAL_FORMAT.format(this.toDouble() / ONE_MB).toFloat()
 
     override fun getEventType() = "mem"
 

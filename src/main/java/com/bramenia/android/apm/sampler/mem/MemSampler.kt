@@ -90,5 +90,5 @@ internal class MemSampler : IPerformanceSampler {
         }
     }
 
-    override fun getSample() = event?.sampleBean
+    override fun getSample() = event?.getSampleBean()
 }
