@@ -13,6 +13,7 @@ import com.bramenia.android.common.util.OaidHelper
 import com.bramenia.android.uni.logger.UniLogger
 import com.bramenia.android.carp.Carp
 import com.bramenia.android.carp.ICarpClock
+import com.bramenia.android.apm.tracer.AppStartSpeedTracer
 import com.facebook.react.ReactApplication
 import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactPackage
@@ -44,6 +45,7 @@ class MainApplication : Application(), ReactApplication {
 
     override fun onCreate() {
         super.onCreate()
+        AppStartSpeedTracer.recordApplicationCreateStart(this)
         instance = this
         startCommon()
         startLogs()
@@ -60,7 +62,9 @@ class MainApplication : Application(), ReactApplication {
             hostAppVersion = BuildConfig.VERSION_NAME,
             config = FrogConfig(frogHost = System.getProperty(FROG_HOST_PROPERTY, ""))
         )
+        startApm()
         if (hasPrivacyConsent()) startPush()
+        AppStartSpeedTracer.recordApplicationCreateEnd(this)
     }
 
     /**
