@@ -124,11 +124,13 @@ class WebPluginManager(internal val dataFactory: IProtoDataFactory) :
         // Checked on the bridge thread, so a message can still be delivered just after onEnd.
         if (!isActive) return
         launch {
-            val protoData =
+            // An empty or malformed message is dropped like one that no factory knows.
+            val protoData = runCatching {
                 protoDataStr?.parsedAsProtoData(
                     InternalDataFactory,
                     dataFactory
-                ) ?: return@launch
+                )
+            }.getOrNull() ?: return@launch
             // With the filter enabled and an empty list, every message is dropped.
             if (whiteListEnabled && !protoDataWhiteList.contains(protoData.typeCode)) {
                 return@launch
