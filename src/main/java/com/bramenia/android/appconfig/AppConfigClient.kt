@@ -2,6 +2,7 @@ package com.bramenia.android.appconfig
 
 import android.app.Application
 import android.content.SharedPreferences
+import com.google.gson.JsonParseException
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.bramenia.android.appconfig.data.AppFlags
@@ -166,6 +167,8 @@ class AppConfigClient constructor(builder: Builder) {
                     e.printStackTrace()
                 } catch (e: IOException) {
                     e.printStackTrace()
+                } catch (e: JsonParseException) {
+                    e.printStackTrace()
                 }
                 // An empty result never replaces the cache. The configs loaded from disk or a
                 // previous fetch stay in use.
@@ -225,7 +228,7 @@ class AppConfigClient constructor(builder: Builder) {
      * 更新当前需要上报的分流实验列表
      */
     private fun updateAnalysisKeyList() {
-        val currentState = CommonStateManager.getCurrentState().getExtension()
+        val currentState = CommonStateManager.currentState.extension
         // The extension holds one JSON object shared by every product. This client replaces only
         // the entry under its own productId, e.g. {"1":["a"],"2":["b"]} with productId 2 becomes
         // {"1":["a"],"2":[new keys]}.
@@ -251,7 +254,7 @@ class AppConfigClient constructor(builder: Builder) {
         // Reads from the file named by the current preferencesName, not from the prefs field
         // captured at construction.
         val prefs = PrefHelper.customPrefs(application, preferencesName)
-        val cacheConfigsMapJsonStr = prefs.getValue(ALL_CONFIGS_PREFERENCE, "")
+        val cacheConfigsMapJsonStr = prefs.getValue<String>(ALL_CONFIGS_PREFERENCE, "", String::class)
         val type: Type = object : TypeToken<HashMap<String, BaseConfig>>() {}.type
         // If nothing has been stored yet, the existing in-memory map is kept.
         if (cacheConfigsMapJsonStr.isNullOrEmpty()) {
@@ -305,7 +308,7 @@ class AppConfigClient constructor(builder: Builder) {
         if (!config.isLogged) {
             config.isLogged = true
             val temp = mapOf(
-                "gray" to config.valueGrayValue,
+                "gray" to config.getValueGrayValue(),
                 "key" to key,
                 "value" to config.value
             )

@@ -46,9 +46,10 @@ object AppConfigFactory {
                     this.build().apply { appConfigCacheMaps[productId] = this }
                 }
 
-        // A period of zero or less starts no timer; a positive period replaces any timer stored
-        // for this product id without cancelling the old one.
+        // A period of zero or less starts no timer; a positive period cancels and replaces any timer
+        // stored for this product id.
         if (period > 0) {
+            appConfigTimerMaps[productId]?.cancel()
             setAppConfigClientTimer(appConfigParams.requireProductId(), period)
         }
 

@@ -48,6 +48,7 @@ class MainApplication : Application(), ReactApplication {
         Carp.init(this, object : ICarpClock {
             override fun currentTime() = System.currentTimeMillis()
         }, CommonStateManager.observable, BuildConfig.ENV == "production")
+        startAppConfig()
         if (hasPrivacyConsent()) startPush()
     }
 

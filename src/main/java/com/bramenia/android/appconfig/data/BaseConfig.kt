@@ -35,7 +35,7 @@ data class BaseConfig internal constructor(
      * @param type 替代 classType， 用于 List<String> 等复杂的数据解析。
      */
     @Suppress("UNCHECKED_CAST")
-    internal fun <T : Any> getValue(classType: Class<T>? = null, type: Type? = null): T? {
+    internal fun <T> getValue(classType: Class<T>? = null, type: Type? = null): T? {
         // A JSON value needs a target class or Type; the check is case-sensitive, unlike the
         // dispatch below.
         if (valueType == ValueType.JSON.value && null == classType && type == null) {
@@ -64,7 +64,7 @@ data class BaseConfig internal constructor(
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun <T : Any> convertNumber(value: Double, classType: Class<T>?): Number {
+    private fun <T> convertNumber(value: Double, classType: Class<T>?): Number {
         return classType?.let {
             when (it) {
                 // Only primitive int and float targets are narrowed, so "3.7" as int gives 3;

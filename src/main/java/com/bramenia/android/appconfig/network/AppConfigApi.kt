@@ -16,7 +16,7 @@ class AppConfigApi {
      * Builds the query from the flags; optional fields that are null are left out rather than sent
      * empty.
      */
-    suspend fun getAppConfigs(configParams: AppFlags, configsVersion: String?): BaseConfigWrap {
+    internal suspend fun getAppConfigs(configParams: AppFlags, configsVersion: String?): BaseConfigWrap {
         val appConfigsParamsMap = mutableMapOf<String, String>().apply {
             put("_productId", configParams.productId.toString())
             put("_hostProductId", configParams.hostProductId.toString())
