@@ -58,6 +58,7 @@ class MainApplication : Application(), ReactApplication {
             hostAppVersion = BuildConfig.VERSION_NAME,
             config = FrogConfig(frogHost = System.getProperty(FROG_HOST_PROPERTY, ""))
         )
+        startAppConfig()
         if (hasPrivacyConsent()) startPush()
     }
 
