@@ -15,8 +15,6 @@ import com.vallenix.megrez.parent.CONFIG_HOST_PROPERTY
 import com.vallenix.megrez.parent.MainApplication
 import com.vallenix.megrez.parent.PRODUCT_ID
 import com.vallenix.megrez.parent.startAppConfig
-import java.net.InetAddress
-import java.net.URI
 import java.security.InvalidParameterException
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
@@ -243,11 +241,12 @@ class AppConfigTest {
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            val host = URI(System.getProperty(CONFIG_HOST_PROPERTY))
             server.dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest) = responses.poll() ?: served.clone()
             }
-            server.start(InetAddress.getByName(host.host), host.port)
+            // A port of this JVM's own: the other fork's app starts fetch from the shared setting's port.
+            server.start()
+            System.setProperty(CONFIG_HOST_PROPERTY, server.url("/").toString())
         }
 
         @JvmStatic
