@@ -62,6 +62,7 @@ class MainApplication : Application(), ReactApplication {
             hostAppVersion = BuildConfig.VERSION_NAME,
             config = FrogConfig(frogHost = System.getProperty(FROG_HOST_PROPERTY, ""))
         )
+        startAppConfig()
         startApm()
         if (hasPrivacyConsent()) startPush()
         AppStartSpeedTracer.recordApplicationCreateEnd(this)

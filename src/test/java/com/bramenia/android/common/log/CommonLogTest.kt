@@ -24,8 +24,6 @@ import com.bramenia.android.uni.logger.WebAppLoggerForJavaV2
 import com.vallenix.megrez.parent.MainApplication
 import java.io.File
 import java.io.RandomAccessFile
-import java.net.InetAddress
-import java.net.URI
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
@@ -239,7 +237,7 @@ class CommonLogTest {
     }
 
     companion object {
-        private val host = System.getProperty(MainApplication.LOG_HOST_PROPERTY)
+        private lateinit var host: String
         private val server = MockWebServer()
         private val streamQueue = LinkedBlockingQueue<RecordedRequest>()
         private val streamCodes = java.util.concurrent.ConcurrentLinkedQueue<Int>()
@@ -257,7 +255,10 @@ class CommonLogTest {
                     return MockResponse().setResponseCode(streamCodes.poll() ?: 200)
                 }
             }
-            server.start(InetAddress.getByName(URI(host).host), URI(host).port)
+            // A port of this JVM's own: the other fork's app starts log to the shared setting's port.
+            server.start()
+            host = server.url("").toString().trimEnd('/')
+            System.setProperty(MainApplication.LOG_HOST_PROPERTY, host)
         }
 
         @AfterClass
