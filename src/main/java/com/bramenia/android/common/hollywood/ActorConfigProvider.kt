@@ -17,7 +17,7 @@ import com.bramenia.android.module.hollywood_actor.config.ActorConfig
 val liveActorConfig: ActorConfig by lazy {
     // Created on first access; later changes to the test flag or the resource are not picked up.
     ActorConfig(
-        isTest = Config.isTest(),
+        enable = Config.isTest(),
         ip = ResUtils.getString(R.string.live_hollywood_ip)
     )
 }
@@ -27,10 +27,10 @@ val liveActorConfig: ActorConfig by lazy {
 val tutorActorConfig: ActorConfig by lazy {
     // Lazy like liveActorConfig; the address and ports are fixed constants, not resources.
     ActorConfig(
-        isTest = Config.isTest(),
+        enable = Config.isTest(),
         ip = TUTOR_MOCK_SERVER_DOMAIN,
         httpPort = TUTOR_MOCK_SERVER_HTTP_PORT,
-        wssPort = TUTOR_MOCK_SERVER_WS_PORT
+        wsPort = TUTOR_MOCK_SERVER_WS_PORT
     )
 }
 

@@ -65,7 +65,7 @@ class CommandModifierManager : IMessageProcessor {
                 if (modifyRule.widgetKey != null) {
                     modifyWidgetConfig(originCommand, modifyRule)
                 } else {
-                    setValue(originCommand, modifyRule.path, modifyRule.value)
+                    originCommand.setValue(modifyRule.path, modifyRule.value)
                 }
             }
     }
@@ -74,10 +74,10 @@ class CommandModifierManager : IMessageProcessor {
         val widgetKey = modifyRule.widgetKey ?: return
         val targetPath = modifyRule.path
         // The path must resolve to a mutable list, otherwise the rule is skipped.
-        val widgetConfigList = getValue(originCommand, targetPath) as? MutableList<Any> ?: return
+        val widgetConfigList = originCommand.getValue(targetPath) as? MutableList<Any> ?: return
         val targetConfig = widgetConfigList.firstOrNull {
-            val orgId = getValue(it, "$FIELD_WIDGET_KEY.$FIELD_ORG_ID") as? Int
-            val widgetId = getValue(it, "$FIELD_WIDGET_KEY.$FIELD_WIDGET_ID") as? Int
+            val orgId = it.getValue("$FIELD_WIDGET_KEY.$FIELD_ORG_ID") as? Int
+            val widgetId = it.getValue("$FIELD_WIDGET_KEY.$FIELD_WIDGET_ID") as? Int
             // Entries match by "orgId-widgetId", e.g. orgId 3 and widgetId 17 match key "3-17".
             orgId != null && widgetId != null && "$orgId-$widgetId" == widgetKey
         }
@@ -120,7 +120,7 @@ class CommandModifierManager : IMessageProcessor {
      * The payload is set before reparsing because the reparse reads it.
      */
     private fun modifyWidgetConfigPayload(targetConfig: Any, payload: ByteArray) {
-        setValue(targetConfig, FIELD_PAYLOAD, payload)
+        targetConfig.setValue(FIELD_PAYLOAD, payload)
         reparseWidgetConfig(targetConfig)
     }
 
@@ -128,7 +128,7 @@ class CommandModifierManager : IMessageProcessor {
      * Edits one field inside the JSON payload, e.g. widgetPath "a.b" sets b inside object a.
      */
     private fun modifyWidgetConfigByWidgetPath(targetConfig: Any, widgetPath: String, value: Any?) {
-        val payloadArray = getValue(targetConfig, FIELD_PAYLOAD) as? ByteArray ?: return
+        val payloadArray = targetConfig.getValue(FIELD_PAYLOAD) as? ByteArray ?: return
         val payload = String(payloadArray)
         val payloadJson = JSONObject(payload)
         val fieldNames = widgetPath.split(".")
@@ -176,11 +176,11 @@ class CommandModifierManager : IMessageProcessor {
             }
             val orgId = keys[0].toIntOrNull() ?: return
             val widgetId = keys[1].toIntOrNull() ?: return
-            setValue(widgetKeyInstance, FIELD_ORG_ID, orgId)
-            setValue(widgetKeyInstance, FIELD_WIDGET_ID, widgetId)
+            widgetKeyInstance.setValue(FIELD_ORG_ID, orgId)
+            widgetKeyInstance.setValue(FIELD_WIDGET_ID, widgetId)
 
             val widgetConfigInstance = Class.forName(CLASS_WIDGET_CONFIG).newInstance() ?: return
-            setValue(widgetConfigInstance, FIELD_WIDGET_KEY, widgetKeyInstance)
+            widgetConfigInstance.setValue(FIELD_WIDGET_KEY, widgetKeyInstance)
             modifyWidgetConfigPayload(widgetConfigInstance, payload)
             // The entry is appended only after its key and payload are set.
             widgetConfigList.add(widgetConfigInstance)

@@ -30,11 +30,11 @@ class HollywoodApiInterceptor private constructor(private val actorConfig: Actor
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val currentRequest = chain.request()
-        val url = currentRequest.url().toString()
+        val url = currentRequest.url.toString()
         // Rewriting needs both the enable flag and a matching interceptor. A null interceptor
         // sends every request on unchanged.
         val requestInstance = if (actorConfig.httpInterceptorEnable && interceptor?.shouldIntercept(url) == true) {
-            val substitutedUrl = substituteUrl(currentRequest.url())
+            val substitutedUrl = substituteUrl(currentRequest.url)
             // Applying substituteUrl a second time gives the same URL, because it only sets the
             // scheme, host and port again.
             currentRequest.newBuilder().url(substituteUrl(substitutedUrl)).build().also {
