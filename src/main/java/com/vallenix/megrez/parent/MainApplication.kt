@@ -48,6 +48,7 @@ class MainApplication : Application(), ReactApplication {
         startCommon()
         startLogs()
         startTutor()
+        startHollywood()
         // The carp hosts setting: a comma-separated list, e.g. a MockWebServer on this machine.
         System.getProperty(CARP_HOSTS)?.let { Carp.configHosts(it.split(',')) }
         Carp.init(this, object : ICarpClock {

@@ -1,5 +1,6 @@
 package com.bramenia.android.appconfig.network
 
+import com.bramenia.android.common.hollywood.addActorInterceptor
 import okhttp3.CookieJar
 import okhttp3.JavaNetCookieJar
 import okhttp3.OkHttpClient
@@ -18,6 +19,7 @@ internal object RetrofitClient {
     private val defaultOkHttpClient: OkHttpClient by lazy {
         OkHttpClient.Builder()
             .addInterceptor(UserAgentInterceptor)
+            .addActorInterceptor()
             .connectTimeout(DEFAULT_TIMEOUT_MS.toLong(), TimeUnit.MILLISECONDS)
             .readTimeout(DEFAULT_TIMEOUT_MS.toLong(), TimeUnit.MILLISECONDS)
             .writeTimeout(DEFAULT_TIMEOUT_MS.toLong(), TimeUnit.MILLISECONDS)

@@ -1,6 +1,7 @@
 package com.bramenia.android.carp.utils
 
 import com.bramenia.android.carp.config
+import com.bramenia.android.common.hollywood.addActorInterceptor
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 
@@ -13,6 +14,7 @@ object OkHttpClientFactory {
     OkHttpClient.Builder()
         .connectTimeout(config.uploadConnectTimeout.toLong(), TimeUnit.MILLISECONDS)
         .readTimeout(config.uploadReadTimeout.toLong(), TimeUnit.MILLISECONDS)
+        .addActorInterceptor()
         .build()
   }
 }

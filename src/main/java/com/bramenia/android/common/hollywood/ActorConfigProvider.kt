@@ -6,6 +6,8 @@ import com.bramenia.android.common.R
 import com.bramenia.android.common.configuration.Config
 import com.bramenia.android.common.util.ResUtils
 import com.bramenia.android.module.hollywood_actor.config.ActorConfig
+import com.bramenia.android.module.hollywood_actor.processor.interceptor.HollywoodApiInterceptor
+import okhttp3.OkHttpClient
 
 /**
  * 好莱坞角色特效使用的IP 统一配置
@@ -41,3 +43,11 @@ private const val TUTOR_MOCK_SERVER_DOMAIN = "mock-server.example"
  */
 private const val TUTOR_MOCK_SERVER_HTTP_PORT = 80
 private const val TUTOR_MOCK_SERVER_WS_PORT   = 80
+
+/**
+ * The app's OkHttp clients call this while they are built: with the live actor enabled, its
+ * [HollywoodApiInterceptor] sends the requests that match the channel's rules to the actor's server.
+ */
+fun OkHttpClient.Builder.addActorInterceptor(): OkHttpClient.Builder = apply {
+    if (liveActorConfig.enable) addInterceptor(HollywoodApiInterceptor.create(liveActorConfig))
+}

@@ -2,6 +2,7 @@ package com.bramenia.android.frog.upload
 
 import android.net.Uri
 
+import com.bramenia.android.common.hollywood.addActorInterceptor
 import com.bramenia.android.frog.Frog
 import com.bramenia.android.frog.FrogConfig
 import com.bramenia.android.frog.FrogHost
@@ -54,6 +55,7 @@ internal class UploaderImpl(
         OkHttpClient.Builder()
             .connectTimeout(config.uploadConnectTimeout.toLong(), TimeUnit.MILLISECONDS)
             .readTimeout(config.uploadReadTimeout.toLong(), TimeUnit.MILLISECONDS)
+            .addActorInterceptor()
             .build()
     }
     private val semaphore = Semaphore(config.uploadParallelCount)

@@ -64,8 +64,8 @@ class ChannelConnector(
     }
 
     override fun stop() {
-        // Only a CONNECTED connector is stopped here; a stop while still CONNECTING sends nothing.
-        if (state != ConnectorState.CONNECTED) {
+        // A connector still connecting is stopped too, so its socket cannot open after stop.
+        if (state == ConnectorState.CLOSED) {
             return
         }
         sendStopMsg(StatusCode.STOP)
@@ -117,7 +117,7 @@ class ChannelConnector(
 
         // OkHttp calls these back on its own threads; each one only posts to the handler so that
         // work happens on the connector thread.
-        client.newWebSocket(request, object : WebSocketListener() {
+        webSocket = client.newWebSocket(request, object : WebSocketListener() {
 
             override fun onOpen(webSocket: WebSocket, response: Response) {
                 Log.d(TAG, "[onOpen]")

@@ -7,7 +7,7 @@ import com.bramenia.android.module.hollywood_actor.processor.IMessageProcessor
 class CommandTrigger : IMessageProcessor {
 
     /**
-     * setPipe must be called before any message is processed, or the lateinit access throws.
+     * Set when the config has an engine callback; without it room commands are not taken.
      */
     private lateinit var pipe: Pipe
 
@@ -16,7 +16,7 @@ class CommandTrigger : IMessageProcessor {
     }
 
     override fun canHandle(message: Message): Boolean {
-        return message is RoomCommandMessage
+        return message is RoomCommandMessage && ::pipe.isInitialized
     }
 
     override fun process(message: Message) {
