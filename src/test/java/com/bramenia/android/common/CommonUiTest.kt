@@ -28,6 +28,8 @@ import com.bramenia.android.common.dialog.TutorDialog
 import com.bramenia.android.common.helper.EyeShieldHelper
 import com.bramenia.android.common.helper.NotificationPopupManager
 import com.bramenia.android.common.text.FakeBoldTextView
+import com.bramenia.android.common.text.PercentFontTextView
+import com.bramenia.android.common.text.WrapContentPercentFontTextView
 import com.bramenia.android.common.text.emoji.Emoji
 import com.bramenia.android.common.text.emoji.EmojiPack
 import com.bramenia.android.common.text.emoji.EmojiSpan
@@ -311,6 +313,23 @@ class CommonUiTest {
         touch(link, MotionEvent.ACTION_MOVE, 1f, y)
         touch(link, MotionEvent.ACTION_UP, 1f, y)
         assertEquals(1, clicks)
+    }
+
+    @Test
+    fun percentFontTextViewsSizeTheirTextToTheirMeasuredSize() {
+        // Width percent wins over height percent; the wrap-content view sets its line height from the size.
+        val wrap = WrapContentPercentFontTextView(activity, Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.tutor_font_size_width_percent, "0.04")
+            .addAttribute(R.attr.tutor_font_size_height_percent, "0.5")
+            .addAttribute(R.attr.tutor_font_size_line_height_ratio, "1.5").build())
+        val byHeight = PercentFontTextView(activity, Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.tutor_font_size_height_percent, "0.5").build())
+        for (view in listOf(wrap, byHeight)) {
+            view.text = "Percent"
+            view.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY))
+        }
+        assertEquals(listOf(20f, 30), listOf(wrap.textSize, wrap.lineHeight))
+        assertEquals(30f, byHeight.textSize)
     }
 
     @Test
