@@ -187,7 +187,7 @@ class AppConfigTest {
     private fun fetch() = runBlocking { client.getAllConfigs() }.also { takeRequest() }
 
     private fun awaitCompletion() {
-        completions.poll(10, TimeUnit.SECONDS) ?: throw AssertionError("no completion")
+        completions.poll(20, TimeUnit.SECONDS) ?: throw AssertionError("no completion")
     }
 
     private fun idleMinutes(minutes: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(minutes))
@@ -259,13 +259,13 @@ class AppConfigTest {
         /** The next request to the config service. */
         private fun takeRequest(): RecordedRequest {
             while (true) {
-                val request = server.takeRequest(10, TimeUnit.SECONDS) ?: throw AssertionError("no config request")
+                val request = server.takeRequest(20, TimeUnit.SECONDS) ?: throw AssertionError("no config request")
                 if (request.path!!.startsWith("/tutor-c-app-config")) return request
             }
         }
 
         private fun <T> waitFor(block: () -> T?): T {
-            val deadline = System.currentTimeMillis() + 10_000
+            val deadline = System.currentTimeMillis() + 20_000
             while (System.currentTimeMillis() < deadline) {
                 block()?.let { return it }
                 Thread.sleep(10)

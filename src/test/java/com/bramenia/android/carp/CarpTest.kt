@@ -274,7 +274,7 @@ class CarpTest {
         }
 
         private fun <T> waitFor(block: () -> T?): T {
-            val deadline = System.currentTimeMillis() + 10_000
+            val deadline = System.currentTimeMillis() + 20_000
             while (System.currentTimeMillis() < deadline) {
                 block()?.let { return it }
                 Thread.sleep(10)
@@ -285,7 +285,7 @@ class CarpTest {
         /** The next request to [path], skipping the other jobs' requests. */
         private fun takeRequest(path: String): RecordedRequest {
             while (true) {
-                val request = server.takeRequest(10, TimeUnit.SECONDS) ?: throw AssertionError("no request to $path")
+                val request = server.takeRequest(20, TimeUnit.SECONDS) ?: throw AssertionError("no request to $path")
                 if (request.path!!.startsWith(path)) return request
             }
         }

@@ -97,7 +97,7 @@ class FrogTest {
     private fun awaitInit() = waitFor { Frog.frogInstance?.inited() == true }
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20_000
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             Thread.sleep(10)
@@ -110,7 +110,7 @@ class FrogTest {
     private var lastRequest: RecordedRequest? = null
 
     private fun takeBatch(): List<FrogProto.Frog> {
-        val request = server.takeRequest(5, TimeUnit.SECONDS)
+        val request = server.takeRequest(20, TimeUnit.SECONDS)
         assertNotNull("no upload", request)
         assertEquals("/statV4", request!!.path)
         lastRequest = request

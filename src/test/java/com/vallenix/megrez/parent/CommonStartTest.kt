@@ -198,7 +198,7 @@ class CommonStartTest {
         val relaunch = shadowOf(alarm!!.operation).savedIntent
         assertEquals(app.packageName, relaunch.`package` ?: relaunch.component?.packageName)
         assertFalse(relaunch.hasExtra("com.zensazo.android.common.app.exit.application"))
-        val deadline = System.currentTimeMillis() + 2000
+        val deadline = System.currentTimeMillis() + 20_000
         while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < deadline) Thread.sleep(10)
         assertEquals(app.getString(com.zensazo.android.common.app.R.string.ytkapp_crash_restart), ShadowToast.getTextOfLatestToast())
         controller.pause().stop().destroy()

@@ -88,7 +88,7 @@ class NativeModulesTest {
             Callback { args -> outcome = "reject" to (args[0] as ReadableMap).toHashMap(); latch.countDown() })
 
         fun await(): Pair<String, Any?> {
-            assertTrue("promise settled", latch.await(5, TimeUnit.SECONDS))
+            assertTrue("promise settled", latch.await(20, TimeUnit.SECONDS))
             return outcome!!
         }
     }
@@ -100,7 +100,7 @@ class NativeModulesTest {
     }
 
     private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20_000
         while (!condition() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)

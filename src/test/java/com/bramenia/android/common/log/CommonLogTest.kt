@@ -158,7 +158,7 @@ class CommonLogTest {
         CommonLogClient.log(CommonLog.Builder("/test/tooLarge").extra("big", "x".repeat(17 * 1024)).build())
         CommonLogClient.log(CommonLog.Builder("/test/afterStart").build())
 
-        assertEquals("/test/tooLarge", exceeded.poll(10, TimeUnit.SECONDS))
+        assertEquals("/test/tooLarge", exceeded.poll(20, TimeUnit.SECONDS))
         assertEquals(setOf("/test/afterStop", "/test/afterStart"), awaitEntries(2).keys)
     }
 

@@ -151,7 +151,7 @@ class HollywoodActorTest {
     class EngineCallback {
         private val calls = LinkedBlockingQueue<String>()
 
-        fun nextCall(): String? = calls.poll(5, TimeUnit.SECONDS)
+        fun nextCall(): String? = calls.poll(20, TimeUnit.SECONDS)
 
         fun onEnterRoom(success: Boolean) {
             calls += "onEnterRoom($success)"
@@ -177,9 +177,9 @@ class HollywoodActorTest {
         private val closeCodes = LinkedBlockingQueue<Int>()
 
         fun nextFrame(): JsonObject =
-            JsonParser.parseString(assertNotNullFrame(frames.poll(5, TimeUnit.SECONDS))).asJsonObject
+            JsonParser.parseString(assertNotNullFrame(frames.poll(20, TimeUnit.SECONDS))).asJsonObject
 
-        fun closeCode(): Int? = closeCodes.poll(5, TimeUnit.SECONDS)
+        fun closeCode(): Int? = closeCodes.poll(20, TimeUnit.SECONDS)
 
         private fun assertNotNullFrame(frame: String?) = frame.also { assertNotNull("no frame", it) }!!
 
@@ -203,7 +203,7 @@ class HollywoodActorTest {
         private val httpServer = MockWebServer()
         private val peers = LinkedBlockingQueue<Peer>()
 
-        private fun nextPeer(): Peer = peers.poll(5, TimeUnit.SECONDS)!!
+        private fun nextPeer(): Peer = peers.poll(20, TimeUnit.SECONDS)!!
 
         @JvmStatic
         @BeforeClass

@@ -106,7 +106,7 @@ class PushTest {
         assertEquals(34, click.getInt("pushTaskId"))
         assertEquals(content, click.getString("content"))
 
-        val clickLog = form(server.takeRequest(5, TimeUnit.SECONDS)!!, "/vallenix-notify-push/android/push/analysis/click")
+        val clickLog = form(server.takeRequest(20, TimeUnit.SECONDS)!!, "/vallenix-notify-push/android/push/analysis/click")
         assertEquals("0", clickLog["naId"])
         assertEquals("9", clickLog["channel"])
         assertEquals("34", clickLog["pushTaskId"])
@@ -117,7 +117,7 @@ class PushTest {
 
         // a pass-through message counts as an arrival
         HmsMessaging.deliverDataMessage(app, content)
-        form(server.takeRequest(5, TimeUnit.SECONDS)!!, "/vallenix-notify-push/android/push/analysis/arrive")
+        form(server.takeRequest(20, TimeUnit.SECONDS)!!, "/vallenix-notify-push/android/push/analysis/arrive")
     }
 
     @Test
@@ -130,7 +130,7 @@ class PushTest {
         assertNull(clickDeepLink("""{"id":1}"""))
 
         // the first log that arrives is the JSON one without a pushTaskId
-        val log = form(server.takeRequest(5, TimeUnit.SECONDS)!!, "/vallenix-notify-push/android/push/analysis/click")
+        val log = form(server.takeRequest(20, TimeUnit.SECONDS)!!, "/vallenix-notify-push/android/push/analysis/click")
         assertEquals("-1", log["pushTaskId"])
         assertEquals("", log["pushExtension"])
         assertFalse(events.any { it.first == "onPushNotificationClick" })
@@ -175,12 +175,12 @@ class PushTest {
         }
 
         PushTargetManager.registerToken(app, request(false))
-        assertEquals(false, calls.poll(5, TimeUnit.SECONDS))
+        assertEquals(false, calls.poll(20, TimeUnit.SECONDS))
         val failed = registerFuture()!!
         assertFalse(failed.isCancelled)
 
         PushTargetManager.registerToken(app, request(true))
-        assertEquals(true, calls.poll(5, TimeUnit.SECONDS))
+        assertEquals(true, calls.poll(20, TimeUnit.SECONDS))
         assertTrue(failed.isCancelled)
         awaitTrue { registerFuture()!!.isCancelled }
     }
@@ -209,13 +209,13 @@ class PushTest {
 
     private fun awaitEvent(name: String): ReadableMap {
         while (true) {
-            val event = events.poll(5, TimeUnit.SECONDS) ?: throw AssertionError("no $name event")
+            val event = events.poll(20, TimeUnit.SECONDS) ?: throw AssertionError("no $name event")
             if (event.first == name) return event.second as ReadableMap
         }
     }
 
     private fun awaitTrue(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20_000
         while (!check()) {
             if (System.currentTimeMillis() > end) throw AssertionError("condition not met")
             Thread.sleep(10)

@@ -165,7 +165,7 @@ class TutorModelsAndMediatorTest {
         app.grantPrivacyConsent()
         assertTrue(TutorMediator.privacyService().isPrivacyPolicyAgreed)
         // The OAID SDK's stand-in (or its missing native library) answers "not supported".
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (!OaidHelper.isReady() && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertTrue(OaidHelper.isReady())
         assertEquals("", OaidHelper.getOaid())

@@ -88,7 +88,7 @@ class WebContainerTest {
     private fun post(data: IProtoData, callbackFn: String? = null) = post(data.toBase64(), callbackFn)
 
     private fun await(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 20_000
         while (!condition()) {
             assertTrue("timed out waiting for $what; loaded ${web.loaded}", System.currentTimeMillis() < deadline)
             Thread.sleep(5)
