@@ -8,6 +8,7 @@ import android.os.SystemClock
 import android.widget.FrameLayout
 import com.bramenia.android.apm.bigimage.BigImageHooker
 import com.bramenia.android.apm.databinding.YfdApmFloatingViewBinding
+import com.bramenia.android.apm.lag.PerformanceLagManager
 import com.bramenia.android.apm.lifecycle.PerformanceActivityLifecycleManager
 import com.bramenia.android.apm.model.LagSampleBean
 import com.bramenia.android.apm.model.NetImageBean
@@ -55,6 +56,7 @@ import java.io.File
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.zip.GZIPInputStream
+import kotlin.concurrent.thread
 
 /**
  * APM as the app starts it (MainApplication: PerformanceMonitor.init with the remote config setting,
@@ -142,12 +144,10 @@ class ApmTest {
     @Test
     fun aMainThreadMessageOverTheLagThresholdIsReportedWithItsBacktrace() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        // The main looper's printer, as Looper.loop calls it around one long message.
+        // The main looper's printer, as Looper.loop calls it around one long message. While the main
+        // thread stays in it, the clock moves on in 100 ms steps, each due sample taken before the next.
         MainLooperLogger.println(">>>>> Dispatching to long message")
-        repeat(12) {
-            SystemClock.sleep(100)
-            Thread.sleep(20)
-        }
+        thread { repeat(12) { SystemClock.sleep(100); shadowOf(PerformanceLagManager.sampleHandler.looper).idle() } }.join()
         MainLooperLogger.println("<<<<< Finished to long message")
         val lag = awaitEntry("/event/performance/track/lag") { true }
         assertTrue(lag["duration"]!!.toLong() > 500)
