@@ -2,8 +2,6 @@ package com.bramenia.android.common.util;
 
 import android.text.format.DateUtils;
 
-import java.util.Calendar;
-
 public abstract class TimeUtils extends com.zensazo.android.common.util.TimeUtils {
 
     /**
@@ -12,26 +10,6 @@ public abstract class TimeUtils extends com.zensazo.android.common.util.TimeUtil
      */
     public static long getSyncTimeMillis() {
         return System.currentTimeMillis();
-    }
-
-    /**
-     * Local midnight of the day that holds [time].
-     */
-    public static long floorToBeginDate(long time) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(time);
-        calendar.set(Calendar.HOUR_OF_DAY, 0);
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
-        return calendar.getTimeInMillis();
-    }
-
-    /**
-     * Today's local midnight plus [offset] milliseconds.
-     */
-    public static long floorToBeginDateWithOffset(long offset) {
-        return floorToBeginDate(getSyncTimeMillis()) + offset;
     }
 
     /**
