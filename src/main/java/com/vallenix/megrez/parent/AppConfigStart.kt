@@ -28,7 +28,7 @@ internal fun MainApplication.startAppConfig() {
         override fun requireApplication(): Application = app
         override fun requireCacheKey() = CONFIG_CACHE_KEY
         override fun requireAppFlags() = flags
-    }, BuildConfig.ENV == "production", CONFIG_REFRESH_MINUTES) {
+    }, MainApplication.IS_ONLINE, CONFIG_REFRESH_MINUTES) {
         System.getProperty(CONFIG_HOST_PROPERTY)?.let { customHost(it) }
     }.updateAllConfigs()
 }

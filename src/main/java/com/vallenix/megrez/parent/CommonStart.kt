@@ -22,7 +22,7 @@ val PRODUCT_ID = ProductType.blackhole.productId
  */
 internal fun MainApplication.startCommon() {
     Config.setDebug(BuildConfig.DEBUG)
-    Config.setPackageMode(if (BuildConfig.ENV == "production") Config.PackageMode.ONLINE else Config.PackageMode.TEST)
+    Config.setPackageMode(if (MainApplication.IS_ONLINE) Config.PackageMode.ONLINE else Config.PackageMode.TEST)
     ApplicationHelper.init(this, PRODUCT_ID, PRODUCT_ID)
     LifecycleHandler.initWith(this)
     TutorKV.init(this, FallbackStrategy.NO_FALLBACK)

@@ -41,7 +41,7 @@ class MainApplication : Application(), ReactApplication {
 
     override fun getReactNativeHost(): ReactNativeHost = reactNativeHost
 
-    private var pushStarted = false
+    private var consentedPartsStarted = false
 
     override fun onCreate() {
         super.onCreate()
@@ -55,17 +55,17 @@ class MainApplication : Application(), ReactApplication {
         System.getProperty(CARP_HOSTS)?.let { Carp.configHosts(it.split(',')) }
         Carp.init(this, object : ICarpClock {
             override fun currentTime() = System.currentTimeMillis()
-        }, CommonStateManager.observable, BuildConfig.ENV == "production")
+        }, CommonStateManager.observable, IS_ONLINE)
         // Frog analytics; its host is the system property "frog.host" (blank: the built-in host).
         Frog.init(
             this, DefaultFrogClock, BuildConfig.APPLICATION_ID, BuildConfig.APP_TOKEN,
-            production = BuildConfig.ENV == "production", compatibleMode = false,
+            production = IS_ONLINE, compatibleMode = false,
             hostAppVersion = BuildConfig.VERSION_NAME,
             config = FrogConfig(frogHost = System.getProperty(FROG_HOST_PROPERTY, ""))
         )
         startAppConfig()
         startApm()
-        if (hasPrivacyConsent()) startPush()
+        if (hasPrivacyConsent()) startWithConsent()
         AppStartSpeedTracer.recordApplicationCreateEnd(this)
     }
 
@@ -74,14 +74,13 @@ class MainApplication : Application(), ReactApplication {
      * loggers that write through it.
      */
     internal fun startLogs() {
-        val isOnline = BuildConfig.ENV == "production"
         System.getProperty(LOG_HOST_PROPERTY)?.let { host ->
-            getSharedPreferences("com.bramenia.android.common.log.${if (isOnline) "online" else "test"}CommonLogHosts", MODE_PRIVATE)
+            getSharedPreferences("com.bramenia.android.common.log.${if (IS_ONLINE) "online" else "test"}CommonLogHosts", MODE_PRIVATE)
                 .edit().putString("commonLogHosts", "[\"$host\"]").apply()
         }
         CommonLogClient.start(this, object : ICommonLogClock {
             override fun currentTime() = System.currentTimeMillis()
-        }, CommonStateManager.observable, isOnline)
+        }, CommonStateManager.observable, IS_ONLINE)
         UniLogger.init(BuildConfig.DEBUG, CommonStateManager.currentState.hostProductId, BuildConfig.VERSION_NAME, UniLoggerForwardHelper)
     }
 
@@ -91,17 +90,16 @@ class MainApplication : Application(), ReactApplication {
     fun grantPrivacyConsent() {
         getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit()
             .putBoolean(KEY_PRIVACY_CONSENT, true).apply()
-        startPush()
-        OaidHelper.init(this)
+        startWithConsent()
     }
 
     /**
-     * Vendor push, which may start only with the privacy consent. Honor goes before Huawei, whose
-     * target also claims Honor devices.
+     * What may start only with the privacy consent: vendor push (Honor goes before Huawei, whose
+     * target also claims Honor devices) and the OAID.
      */
-    private fun startPush() {
-        if (pushStarted) return
-        pushStarted = true
+    private fun startWithConsent() {
+        if (consentedPartsStarted) return
+        consentedPartsStarted = true
         listOf(HonorPushTarget(), HuaweiPushTarget(), XiaomiPushTarget(), OppoPushTarget(), VivoPushTarget())
             .forEach { PushTargetManager.registerPushTarget(it) }
         val prefs = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
@@ -114,6 +112,7 @@ class MainApplication : Application(), ReactApplication {
                 appId = BuildConfig.APPLICATION_ID, vendor = Build.MANUFACTURER), this
         )
         createDefaultNotificationChannel()
+        OaidHelper.init(this)
     }
 
     fun hasPrivacyConsent(): Boolean =
@@ -131,6 +130,8 @@ class MainApplication : Application(), ReactApplication {
         const val LOG_HOST_PROPERTY = "megrez.log.host"
         const val CARP_HOSTS = "megrez.carp.hosts"
         const val FROG_HOST_PROPERTY = "frog.host"
+        /** An online (production) build talks to the online hosts of each library. */
+        val IS_ONLINE = BuildConfig.ENV == "production"
 
         lateinit var instance: MainApplication
             private set

@@ -1,7 +1,6 @@
 package com.vallenix.megrez.parent
 
 import androidx.fragment.app.FragmentActivity
-import com.bramenia.android.common.util.OaidHelper
 import com.bramenia.android.mediator.TutorMediator
 import com.bramenia.android.mediator.privacy.PrivacyService
 
@@ -20,9 +19,8 @@ internal class AppPrivacyService(private val app: MainApplication) : PrivacyServ
 }
 
 /**
- * Registers the app's services with the mediator and reads the OAID once the user has agreed.
+ * Registers the app's services with the mediator.
  */
 internal fun MainApplication.startTutor() {
     TutorMediator.registerServiceImpl(PrivacyService::class.java, AppPrivacyService(this))
-    if (hasPrivacyConsent()) OaidHelper.init(this)
 }

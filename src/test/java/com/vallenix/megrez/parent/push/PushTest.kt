@@ -157,7 +157,7 @@ class PushTest {
 
         // a restart: nothing in memory, only what was stored
         resetPushState()
-        MainApplication::class.java.getDeclaredField("pushStarted").apply { isAccessible = true }.set(app, false)
+        MainApplication::class.java.getDeclaredField("consentedPartsStarted").apply { isAccessible = true }.set(app, false)
         assertEquals(info, PushTargetManager.getPushLogInfo(app))
         notifications.deleteNotificationChannel("normal")
         app.onCreate()
