@@ -21,6 +21,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelpay.PayResp
 import com.vallenix.megrez.parent.RNEventEmitter.RNEventEmitter
+import com.vallenix.megrez.parent.RNWeChat.RNWeChatModule
 import com.vallenix.megrez.parent.pay.PayModule
 import com.vallenix.megrez.parent.wxapi.WXEntryActivity
 import com.vallenix.megrez.parent.wxapi.WXPayEntryActivity
@@ -39,7 +40,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.lang.ref.WeakReference
 import java.security.Permission
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
@@ -79,11 +79,14 @@ class NativeModulesTest {
         Thread.setDefaultUncaughtExceptionHandler(defaultHandler)
     }
 
-    /** What a JS promise settles with: ("resolve", value) or ("reject", {code, message, userInfo}). */
+    /**
+     * What a JS promise settles with: ("resolve", value) or ("reject", {code, message, userInfo}).
+     * Like React Native, it keeps no reference to the promise it hands out.
+     */
     private class JsPromise {
         val latch = CountDownLatch(1)
         @Volatile var outcome: Pair<String, Any?>? = null
-        val promise = PromiseImpl(
+        fun promise() = PromiseImpl(
             Callback { args -> outcome = "resolve" to args[0]; latch.countDown() },
             Callback { args -> outcome = "reject" to (args[0] as ReadableMap).toHashMap(); latch.countDown() })
 
@@ -95,7 +98,7 @@ class NativeModulesTest {
 
     private fun call(module: String, method: String, vararg args: Any?): Pair<String, Any?> {
         val p = JsPromise()
-        host.invoke(module, method, *args, p.promise)
+        host.invoke(module, method, *args, p.promise())
         return p.await()
     }
 
@@ -251,7 +254,9 @@ class NativeModulesTest {
 
         for ((errCode, expected) in listOf(BaseResp.ErrCode.ERR_OK to "resolve", BaseResp.ErrCode.ERR_USER_CANCEL to "reject")) {
             val parked = JsPromise()
-            PayModule.payPromise = WeakReference(parked.promise)
+            PayModule.payPromise = parked.promise()
+            // The user is in WeChat for a while; nothing but PayModule holds the promise.
+            System.gc()
             val resp = PayResp().apply { this.errCode = errCode; prepayId = "wx1" }
             val payActivity = Robolectric.buildActivity(WXPayEntryActivity::class.java,
                 wechatAnswers(WXPayEntryActivity::class.java, resp)).setup().get()
@@ -281,6 +286,16 @@ class NativeModulesTest {
     }
 
     @Test
+    fun weChatAnswerAfterARestartBeforeAnyModuleIsDroppedAndTheActivityFinishes() {
+        RNWeChatModule::class.java.getDeclaredField("Api").apply { isAccessible = true }.set(null, null)
+        val resp = SendMessageToWX.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; transaction = "t1" }
+        val entry = Robolectric.buildActivity(WXEntryActivity::class.java,
+            wechatAnswers(WXEntryActivity::class.java, resp)).setup().get()
+        assertTrue(entry.isFinishing)
+        assertTrue(events.isEmpty())
+    }
+
+    @Test
     fun weChatModuleReportsFailureWithoutWeChatAndLoadsTheThumbnailFromAServer() {
         val results = CopyOnWriteArrayList<List<Any?>>()
         val cb = Callback { args -> results.add(args.toList()) }
@@ -305,12 +320,11 @@ class NativeModulesTest {
             assertEquals("/cover.png", server.takeRequest().path)
             assertEquals(listOf(listOf<Any?>(true)), results)
 
-            // A cover that fails to load is reported first; the share still goes out without it.
+            // A cover that fails to load: the share goes out without it and answers JS once.
             results.clear()
             host.invoke("RNWeChatModule", "shareWebpage", page + ("coverUrl" to server.url("/gone.png").toString()), cb)
-            idleUntil { results.size == 2 }
-            assertEquals(listOf(true, "HTTP 404 for " + server.url("/gone.png")), results[0])
-            assertEquals(listOf<Any?>(true), results[1])
+            idleUntil { results.isNotEmpty() }
+            assertEquals(listOf(listOf<Any?>(true)), results)
         }
 
         results.clear()

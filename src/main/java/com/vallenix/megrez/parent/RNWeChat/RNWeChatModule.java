@@ -122,10 +122,14 @@ public class RNWeChatModule extends ReactContextBaseJavaModule {
     }
 
     /**
-     * Forwards a WeChat intent to the SDK, which dispatches it to rnWeChatResp. It needs a module
-     * to have been built first, otherwise Api is null.
+     * Forwards a WeChat intent to the SDK, which dispatches it to rnWeChatResp. Before any module
+     * has been built (the process restarted while the user was in WeChat) there is no JS to hear
+     * the answer, so it is dropped.
      */
     public static void handleIntent(Intent intent) {
+        if (Api == null) {
+            return;
+        }
         Api.handleIntent(intent, rnWeChatResp);
     }
 
@@ -181,8 +185,7 @@ public class RNWeChatModule extends ReactContextBaseJavaModule {
 
     /**
      * Resolves url to a bitmap and then always calls bitmapCallback once, with null on failure.
-     * That keeps the share going without a thumbnail. On failure, callback is also invoked with
-     * (true, message) before the share result is reported, so the JS callback can fire twice.
+     * That keeps the share going without a thumbnail, and JS gets its one answer from the share.
      */
     private void loadImage(String url, Callback callback, BitmapDownload bitmapCallback) {
         // 如果url为空，直接返回空结果
@@ -208,7 +211,6 @@ public class RNWeChatModule extends ReactContextBaseJavaModule {
 
                     @Override
                     public void onError(Exception e) {
-                        callback.invoke(true, e.getMessage());
                         bitmapCallback.run(null);
                     }
                 });
@@ -228,7 +230,6 @@ public class RNWeChatModule extends ReactContextBaseJavaModule {
                 }
                 bitmapCallback.run(bitmap);
             } catch (Exception e) {
-                callback.invoke(true, "图片加载失败: " + e.getMessage());
                 bitmapCallback.run(null);
             }
         }

@@ -10,7 +10,6 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.vallenix.megrez.parent.BuildConfig
-import java.lang.ref.WeakReference
 import java.util.concurrent.Executors
 
 class PayModule(private val reactContext: ReactApplicationContext) : ReactContextBaseJavaModule(reactContext) {
@@ -20,10 +19,9 @@ class PayModule(private val reactContext: ReactApplicationContext) : ReactContex
 
     companion object {
         /**
-         * Held weakly and in the companion so the WeChat result callback can settle the promise;
-         * if it has been collected, the result has nowhere to go.
+         * Held in the companion so the WeChat result callback can settle the promise.
          */
-        var payPromise: WeakReference<Promise>? = null
+        var payPromise: Promise? = null
         const val TAG = "PaymentModule"
         const val WECHAT_APP_ID = BuildConfig.WECHAT_APP_ID
     }
@@ -70,8 +68,8 @@ class PayModule(private val reactContext: ReactApplicationContext) : ReactContex
         android.util.Log.d(TAG, "Starting WeChat Pay with params: $params")
 
         try {
-            // 保存 promise 到弱引用
-            payPromise = WeakReference(promise)
+            // 保存 promise
+            payPromise = promise
 
             if (!wxApi.isWXAppInstalled()) {
                 promise.reject("WECHAT_NOT_INSTALLED", "WeChat is not installed")

@@ -35,7 +35,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
 
     override fun onResp(resp: BaseResp) {
         if (resp.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            val promise = PayModule.payPromise?.get()
+            val promise = PayModule.payPromise
             PayModule.payPromise = null
             val result = RNWeChatRespHelper.downcastResp(resp)
             if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
