@@ -262,7 +262,8 @@ class AppConfigClient constructor(builder: Builder) {
         }
         try {
             // The whole map is replaced, not merged. On a syntax error the previous map stays.
-            cacheConfigsMap = GsonHelper.fromJson(cacheConfigsMapJsonStr, type)
+            val diskConfigsMap: MutableMap<String, BaseConfig> = GsonHelper.fromJson(cacheConfigsMapJsonStr, type)
+            cacheConfigsMap = ConcurrentHashMap(diskConfigsMap)
         } catch (e: JsonSyntaxException) {
             e.printStackTrace()
         }
