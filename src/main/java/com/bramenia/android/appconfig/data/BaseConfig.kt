@@ -67,10 +67,11 @@ data class BaseConfig internal constructor(
     private fun <T> convertNumber(value: Double, classType: Class<T>?): Number {
         return classType?.let {
             when (it) {
-                // Only primitive int and float targets are narrowed, so "3.7" as int gives 3;
-                // every other class gets the Double back.
-                Int::class.java.kotlin.javaPrimitiveType -> value.toInt()
-                Float::class.java.kotlin.javaPrimitiveType -> value.toFloat()
+                // Int, long and float targets (primitive or boxed) are narrowed, so "3.7" as int
+                // gives 3; every other class gets the Double back.
+                Int::class.java.kotlin.javaPrimitiveType, Int::class.javaObjectType -> value.toInt()
+                Long::class.javaPrimitiveType, Long::class.javaObjectType -> value.toLong()
+                Float::class.java.kotlin.javaPrimitiveType, Float::class.javaObjectType -> value.toFloat()
                 else -> value
             }
         } ?: value
