@@ -134,9 +134,9 @@ class WebContainer @JvmOverloads constructor(
             // Allow mixed https and http requests
             setMixedContentMode()
 
-            // Allow cross-origin access from file URLs
-            setAllowFileAccessFromFileURLs(true)
-            setAllowUniversalAccessFromFileURLs(true)
+            // Disallow cross-origin access from file URLs
+            setAllowFileAccessFromFileURLs(false)
+            setAllowUniversalAccessFromFileURLs(false)
             setLocalStorage(true)
             // end settings about webView
 
