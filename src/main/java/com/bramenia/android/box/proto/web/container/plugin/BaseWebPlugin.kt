@@ -14,6 +14,22 @@ abstract class BaseWebPlugin : IWebPlugin {
 
     companion object {
         private const val JS_UNDEFINED = "undefined"
+
+        private fun toJsStringLiteral(value: String): String {
+            val sb = StringBuilder("\"")
+            for (c in value) {
+                when (c) {
+                    '"' -> sb.append("\\\"")
+                    '\\' -> sb.append("\\\\")
+                    '\n' -> sb.append("\\n")
+                    '\r' -> sb.append("\\r")
+                    '\u2028' -> sb.append("\\u2028")
+                    '\u2029' -> sb.append("\\u2029")
+                    else -> sb.append(c)
+                }
+            }
+            return sb.append('"').toString()
+        }
     }
 
     internal var webView: IWebView? = null
@@ -171,11 +187,11 @@ abstract class BaseWebPlugin : IWebPlugin {
             webPlugin.pluginManager?.launch {
                 val webView = webPlugin.webView ?: return@launch
                 val eventNameParam =
-                    if (eventName.isNullOrEmpty()) JS_UNDEFINED else "\"$eventName\""
+                    if (eventName.isNullOrEmpty()) JS_UNDEFINED else toJsStringLiteral(eventName)
                 val loadUrl = if (payload == null) {
                     "javascript:if(window.$eventCallbackFn){window.$eventCallbackFn($eventNameParam)}"
                 } else {
-                    "javascript:if(window.$eventCallbackFn){window.$eventCallbackFn($eventNameParam, \"${payload}\")}"
+                    "javascript:if(window.$eventCallbackFn){window.$eventCallbackFn($eventNameParam, ${toJsStringLiteral(payload)})}"
                 }
                 withContext(Dispatchers.Main) {
                     webView.loadUrl(loadUrl)
