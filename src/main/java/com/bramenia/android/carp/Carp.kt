@@ -19,8 +19,10 @@ import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicBoolean
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -53,10 +55,12 @@ object Carp {
         observable: Observable<CommonState>,
         isOnline: Boolean,
     ) {
-        // Runs asynchronously under the mutex; a second init logs an error and returns, while log
-        // calls before completion are stashed.
-        coroutineScope.launch {
+        // Queues for the mutex on the calling thread, so init and dispose run in call order, then
+        // runs asynchronously; a second init logs an error and returns, while log calls before
+        // completion are stashed.
+        coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
             mutex.withLock {
+                yield()
                 if (inited.get()) {
                     CarpInnerLogger.logError("Carp had already initialized!")
                     return@launch
@@ -103,10 +107,13 @@ object Carp {
     fun dispose() {
         // Dispatcher teardown is asynchronous, while the whitelist and hosts reset happen before
         // dispose returns.
-        coroutineScope.launch {
-            inited.set(false)
-            dispatcher?.dispose()
-            dispatcher = null
+        coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
+            mutex.withLock {
+                yield()
+                inited.set(false)
+                dispatcher?.dispose()
+                dispatcher = null
+            }
         }
         isWhiteListEnabled.set(false)
         whiteListConfig = null
