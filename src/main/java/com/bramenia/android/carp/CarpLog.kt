@@ -56,9 +56,9 @@ class CarpLog private constructor(
             properties.putAll(props)
             properties += "productId" to productId.toString()
             properties += "appVersion" to appVersion
-            // The builder's own map is passed on, so later calls to addProperty on the same
-            // builder also change this log.
-            return CarpLog(url, category, properties)
+            // A copy of the builder's map is passed on, so later calls to addProperty on the same
+            // builder do not change this log.
+            return CarpLog(url, category, properties.toMap())
         }
     }
 }
