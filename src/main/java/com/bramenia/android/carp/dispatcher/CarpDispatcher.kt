@@ -43,7 +43,7 @@ internal class CarpDispatcher(
     private object TriggerCacheUploading : Action()
 
     private val timer = Timer("CarpTimer", true)
-    private val channel = Channel<Action>()
+    private val channel = Channel<Action>(Channel.UNLIMITED)
     private val persisterMutex = Mutex()
 
     private var needToUpdateHeader = false
@@ -82,11 +82,12 @@ internal class CarpDispatcher(
 
     fun dispose() {
         timer.cancel()
+        channel.close()
         cancel()
     }
 
-    private fun sendToChannel(action: Action) = launch {
-        channel.send(action)
+    private fun sendToChannel(action: Action) {
+        channel.trySend(action)
     }
 
     private fun processCache() = launch {
