@@ -22,8 +22,12 @@ internal class Throttle(
 
         actionOnReachLimit?.invoke()
         val now = System.currentTimeMillis()
-        // Past the interval window the count is not reset, so later calls check the time again.
-        if (now - nextStartTime > interval) return
+        // Past the interval window a new window starts now and the count is reset.
+        if (now - nextStartTime > interval) {
+            nextStartTime = now
+            totalConsume = 0
+            return
+        }
 
         // Advancing by interval keeps windows aligned, e.g. start 0, limit hit at 300 ms with
         // interval 1000: sleep 700 ms.
