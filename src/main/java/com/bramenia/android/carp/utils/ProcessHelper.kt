@@ -49,7 +49,7 @@ object ProcessHelper {
         if (length > 0) {
           // cmdline is NUL-separated and trim drops trailing control characters, such as the NUL
           // at the end.
-          String(bytes, 0, length).trim()
+          String(bytes, 0, length).trim { it <= ' ' }
         } else {
           null
         }
