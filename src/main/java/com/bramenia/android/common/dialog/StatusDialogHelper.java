@@ -221,8 +221,8 @@ public class StatusDialogHelper {
      * @see #showProgress(int, android.content.DialogInterface.OnCancelListener)
      */
     private void showProgressWithDelay(final String message, long delay, final DialogInterface.OnCancelListener listener) {
-        // Only the latest task is kept; calling this twice before the first runs leaves the
-        // earlier task posted and no longer cancellable.
+        // Only the latest task is kept; an earlier task that has not run yet is removed first.
+        handler.removeCallbacks(delayTask);
         delayTask = new Runnable() {
             @Override
             public void run() {
