@@ -29,6 +29,7 @@ object LifecycleHandler {
     private val onSwitchForegroundListeners = ArrayList<() -> Unit>()
     private val onSwitchBackgroundListeners = ArrayList<() -> Unit>()
     private val onActivityResumeListeners = ArrayList<() -> Unit>()
+    private var isChangingConfigs = false
 
     @JvmStatic
     @JvmOverloads
@@ -93,10 +94,11 @@ object LifecycleHandler {
             return
         }
         // Foreground listeners fire only on the transition from no started activity to one, before
-        // the new one is added.
-        if (startedActivityList.isEmpty()) {
+        // the new one is added, unless the last stop was for a configuration change.
+        if (startedActivityList.isEmpty() && !isChangingConfigs) {
             onSwitchForegroundListeners.forEach { it.invoke() }
         }
+        isChangingConfigs = false
         startedActivityList.add(activity)
     }
 
@@ -113,8 +115,10 @@ object LifecycleHandler {
         }
 
         startedActivityList.remove(activity)
-        // Background listeners fire only when the last started activity stops.
-        if (startedActivityList.isEmpty()) {
+        // Background listeners fire only when the last started activity stops, not for a
+        // configuration change.
+        isChangingConfigs = activity.isChangingConfigurations
+        if (startedActivityList.isEmpty() && !isChangingConfigs) {
             onSwitchBackgroundListeners.forEach { it.invoke() }
         }
     }
