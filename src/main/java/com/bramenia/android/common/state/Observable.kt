@@ -32,6 +32,6 @@ class Observable<T>(private var initValue: T) {
         this.initValue = changedValue
         // Observers run on the caller's thread while the lock is held; subscribing or
         // unsubscribing from another thread inside a callback blocks until notify returns.
-        observers.forEach { it(changedValue) }
+        observers.toList().forEach { it(changedValue) }
     }
 }
