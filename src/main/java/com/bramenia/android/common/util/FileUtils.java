@@ -64,10 +64,12 @@ public class FileUtils extends com.zensazo.android.common.app.util.FileUtils {
             return;
         }
         File cacheFile = new File(cacheDir, cacheFileName);
+        boolean created = false;
         try {
             // An existing file is left untouched, so content is never overwritten. The stream is
             // not closed if write throws.
             if (cacheFile.createNewFile()) {
+                created = true;
                 FileOutputStream out = new FileOutputStream(cacheFile);
                 out.write(content);
                 out.flush();
@@ -75,6 +77,9 @@ public class FileUtils extends com.zensazo.android.common.app.util.FileUtils {
             }
         } catch (IOException e) {
             Log.e(TAG, "create file error" + e);
+            if (created) {
+                cacheFile.delete();
+            }
         }
     }
 
