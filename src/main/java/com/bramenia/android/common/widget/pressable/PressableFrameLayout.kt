@@ -16,10 +16,10 @@ open class PressableFrameLayout @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     /**
-     * Lazy so the helper is built on first touch, not in the constructor; it then sets isActivated
+     * Built in the constructor while the inflation attributes are still valid; it sets isActivated
      * at that point.
      */
-    private val pressableViewHelper by lazy {
+    private val pressableViewHelper =
         PressableViewHelper(
             this,
             attrs,
@@ -27,7 +27,6 @@ open class PressableFrameLayout @JvmOverloads constructor(
             R.styleable.PressableFrameLayout_tutor_pressAlpha,
             R.styleable.PressableFrameLayout_tutor_normalAlpha
         )
-    }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // Alpha is changed first, then normal FrameLayout handling runs and its result is
