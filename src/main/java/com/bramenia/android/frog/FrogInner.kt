@@ -204,13 +204,17 @@ internal class FrogInner(
 
     private suspend fun handleActions() {
         for (action in channel) {
-            when (action) {
-                is Action.Log -> {
-                    logData(action.data)
+            try {
+                when (action) {
+                    is Action.Log -> {
+                        logData(action.data)
+                    }
+                    Action.Flush -> {
+                        flushCache()
+                    }
                 }
-                Action.Flush -> {
-                    flushCache()
-                }
+            } catch (e: RemoteException) {
+                FrogDebugLogger.error("Handle action failed! Can not reach FrogService in main process.")
             }
         }
     }
