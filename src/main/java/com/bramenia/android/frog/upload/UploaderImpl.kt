@@ -109,11 +109,12 @@ internal class UploaderImpl(
                                 continuation.resumeWithException(e)
                             }
 
-                            // The response is not read or closed here; only its status code
-                            // decides the result.
+                            // The response is not read here; only its status code decides the
+                            // result, and the response is closed once the code is taken.
                             override fun onResponse(call: Call, response: Response) {
                                 FrogDebugLogger.info("Upload result: ${response.code}") { packet(data) }
                                 val result = handleResponseCode(response.code)
+                                response.close()
                                 continuation.resume(result)
                             }
                         })
