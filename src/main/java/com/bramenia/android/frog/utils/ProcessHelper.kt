@@ -53,7 +53,7 @@ object ProcessHelper {
                 } else {
                     // trim drops the NUL padding and the separators between arguments at the end
                     // of cmdline.
-                    String(bytes, 0, bytesReadLength).trim()
+                    String(bytes, 0, bytesReadLength).trim { it <= ' ' }
                 }
             }
         }.getOrNull()
