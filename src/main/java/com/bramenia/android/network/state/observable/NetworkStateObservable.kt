@@ -155,7 +155,7 @@ class NetworkStateObservable private constructor(private val application: Applic
                 val newType = getNetworkStateType(context)
                 currentStateType = newType
                 synchronized(observers) {
-                    for (item in observers) {
+                    for (item in observers.toList()) {
                         val observer = item.get()
                         observer?.onNetworkStateChanged(currentStateType, prev)
                     }
