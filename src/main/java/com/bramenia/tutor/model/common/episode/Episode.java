@@ -215,7 +215,7 @@ public class Episode extends TimeRangeData implements ILiveEpisodeLike {
 
     /**
      * Two episodes are equal when their ids match, whatever their other fields hold; hashCode is
-     * not overridden here.
+     * taken from the id as well.
      */
     @Override
     public boolean equals(Object o) {
@@ -223,6 +223,11 @@ public class Episode extends TimeRangeData implements ILiveEpisodeLike {
             return id == ((Episode) o).id;
         }
         return super.equals(o);
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
     }
 
     public List<Lesson> getLessons() {
