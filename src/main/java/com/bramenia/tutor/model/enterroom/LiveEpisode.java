@@ -57,7 +57,7 @@ public class LiveEpisode {
     }
 
     /**
-     * Two episodes are equal when their ids match; hashCode is not overridden to match.
+     * Two episodes are equal when their ids match; hashCode is overridden to match.
      */
     @Override
     public boolean equals(Object o) {
@@ -67,5 +67,10 @@ public class LiveEpisode {
         } else {
             return super.equals(o);
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
     }
 }
