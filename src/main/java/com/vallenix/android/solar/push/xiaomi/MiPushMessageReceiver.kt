@@ -162,7 +162,7 @@ class MiPushMessageReceiver : PushMessageReceiver() {
 			}
 		} else {
 			// Unknown commands log only the reason text, which may be null.
-			log = miPushCommandMessage.reason
+			log = miPushCommandMessage.reason ?: "null"
 		}
 		L.d(TAG, "onCommandResult: $log")
 	}
