@@ -23,6 +23,7 @@ import java.io.InputStreamReader
 class XiaomiPushTarget : IPushTarget {
 	val TAG = "XiaomiPushTarget"
 	private var isTargetEnable = true
+	private var isStateApplied = false
 
 	override fun initSDK(context: Context) {
 
@@ -65,10 +66,11 @@ class XiaomiPushTarget : IPushTarget {
 
 	override fun setTargetEnable(context: Context, enable: Boolean) {
 		// Repeated calls with the same value are ignored, so components are toggled only on an
-		// actual change; the flag starts true, so a first enable call does nothing.
-		if (isTargetEnable == enable) {
+		// actual change; the first call in a process always applies the state.
+		if (isStateApplied && isTargetEnable == enable) {
 			return
 		}
+		isStateApplied = true
 		isTargetEnable = enable
 		context.setComponentState(MiPushMessageReceiver::class.java, enable)
 		context.setComponentState(PingReceiver::class.java, enable)
