@@ -374,7 +374,14 @@ public class RNWeChatModule extends ReactContextBaseJavaModule {
         // The authority must match a FileProvider declared as the package name plus
         // ".fileprovider". If it doesn't, or the path is outside its configured roots,
         // getUriForFile throws.
-        Uri uri = FileProvider.getUriForFile(reactContext, reactContext.getPackageName() + ".fileprovider", file);
+        Uri uri;
+        try {
+            uri = FileProvider.getUriForFile(reactContext, reactContext.getPackageName() + ".fileprovider", file);
+        } catch (IllegalArgumentException e) {
+            Log.e("RNWeChatModule", "getUriForFile failed: " + e.getMessage());
+            callback.invoke(true, "文件路径不受支持");
+            return;
+        }
         // Read access is granted to the WeChat package so it can open the content URI. Without the
         // grant, WeChat cannot read the file.
         reactContext.grantUriPermission("com.tencent.mm", uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
