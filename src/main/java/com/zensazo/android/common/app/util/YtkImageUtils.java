@@ -106,7 +106,7 @@ public class YtkImageUtils {
             sampleSize =
                     (int) Math.ceil(bitmapWidth / (float) width);
         } else {
-            if (restrict){
+            if (restrict && width > 0 && height > 0){
                 sampleSize = Math.max((int) Math.ceil(bitmapWidth / (float) width), (int) Math.ceil(bitmapHeight / (float) height));
             } else {
                 // Example: a 3000x2000 image gives max(ceil(2.93), ceil(1.95)) = 3.
