@@ -343,7 +343,7 @@ public abstract class StringUtils {
         if (content.length() > maxLen) {
             // One slot is given up for the ellipsis. For example, boxWidth 100 and charWidth 10
             // give a limit of 10, so a longer text keeps 9 chars plus "...".
-            maxLen--;
+            maxLen = Math.max(maxLen - 1, 0);
             content = forceEllipsizeEnd(content, maxLen);
         }
         return content;
