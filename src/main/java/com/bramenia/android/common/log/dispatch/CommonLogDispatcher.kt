@@ -49,9 +49,9 @@ class CommonLogDispatcher constructor(
   private val timer = Timer("CommonLogTimer", true)
 
   /**
-   * The channel is unbuffered: every send suspends until processCache receives it.
+   * The channel is unlimited, so trySend never suspends and actions keep the order they were sent.
    */
-  private val channel by lazy { Channel<CacheAction>() }
+  private val channel by lazy { Channel<CacheAction>(Channel.UNLIMITED) }
   private val persisterMutex by lazy { Mutex() }
 
   private var needToUpdateHeader = false
@@ -92,16 +92,16 @@ class CommonLogDispatcher constructor(
 
   fun dispose() {
     timer.cancel()
+    channel.close()
     // Cancels the scope, which stops processCache and any uploads still running.
     cancel()
   }
 
   /**
-   * Each action is sent from its own coroutine, so a caller or timer thread is never blocked, and
-   * actions sent close together may reach the channel in a different order.
+   * A caller or timer thread is never blocked, and actions reach the channel in the order sent.
    */
-  private fun sendToChannel(action: CacheAction) = launch {
-    channel.send(action)
+  private fun sendToChannel(action: CacheAction) {
+    channel.trySend(action)
   }
 
   /**
