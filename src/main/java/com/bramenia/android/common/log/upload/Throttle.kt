@@ -30,9 +30,13 @@ internal class Throttle constructor(
         // Below the limit, a call only accumulates the count and returns without delaying.
         if (totalConsume < limit) return
         val cur = System.currentTimeMillis()
-        // If the window has already run past interval, the call passes without delay and the count
-        // is kept.
-        if (cur - nextStartTime > interval) return
+        // If the window has already run past interval, the call passes without delay and a new
+        // window starts now with the count reset.
+        if (cur - nextStartTime > interval) {
+            nextStartTime = cur
+            totalConsume = 0
+            return
+        }
 
         // 达到限流，进行补齐延时操作
         actionOnReachLimit?.invoke()
