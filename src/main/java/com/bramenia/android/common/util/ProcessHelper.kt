@@ -48,15 +48,15 @@ object ProcessHelper {
     private fun getProcessNameViaProc(): String? {
         val myPid = android.os.Process.myPid()
         val procFilePath = "/proc/$myPid/cmdline"
-        // Reads at most 1024 bytes; cmdline is NUL-separated, so trim() removes the trailing NUL
-        // padding.
+        // Reads at most 1024 bytes; cmdline is NUL-separated, so the trim of every char up to ' '
+        // removes the trailing NUL padding.
         val buffer = ByteArray(1024)
         val stream = FileInputStream(procFilePath)
         return kotlin.runCatching {
             stream.use { inputStream ->
                 val n = inputStream.read(buffer)
                 if (n > 0) {
-                    String(buffer, 0, n).trim()
+                    String(buffer, 0, n).trim { it <= ' ' }
                 } else null
             }
         }.getOrNull()
