@@ -44,7 +44,7 @@ class AppStateObservable private constructor(private val application: Applicatio
         if (isForeground != foreground) {
             synchronized(observers) {
                 // Entries whose observer was collected are skipped but stay in the list.
-                observers.forEach { it.get()?.onAppForegroundStateChanged(foreground) }
+                observers.toList().forEach { it.get()?.onAppForegroundStateChanged(foreground) }
             }
         }
         isForeground = foreground
