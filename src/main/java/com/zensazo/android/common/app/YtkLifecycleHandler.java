@@ -42,8 +42,8 @@ public class YtkLifecycleHandler implements Application.ActivityLifecycleCallbac
     public void onActivityStopped(Activity activity) {
         stopped++;
         // Background is signalled on stop, not pause, so switching between this app's activities
-        // does not trigger it.
-        if (inForeground && !isAppVisible()) {
+        // does not trigger it, nor does recreating the activity for a configuration change.
+        if (inForeground && !isAppVisible() && !activity.isChangingConfigurations()) {
             inForeground = false;
             onEnterBackground(activity);
         }
