@@ -101,6 +101,7 @@ class AppConfigTest {
         assertEquals(true, client.getConfig("flag", false))
         assertEquals(3, AppConfigWrapper.getConfig("count", 0))
         assertEquals(3.7, client.getConfig("count", 0.0), 0.0)
+        assertEquals(listOf(3L), listOf(client.getConfig("count", 0L, Long::class.javaObjectType)))
         assertEquals("hi", client.getConfig("title", ""))
         assertEquals(Item("a"), client.getConfig("item", Item(""), Item::class.java))
         assertEquals(listOf("a", "b"), client.getConfigWithType("list", emptyList<String>(),

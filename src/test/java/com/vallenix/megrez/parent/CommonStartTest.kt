@@ -16,6 +16,7 @@ import com.bramenia.android.app.state.observable.AppStateObserver
 import com.bramenia.android.common.configuration.Config
 import com.bramenia.android.common.extension.unsafeUnzipToIfEntryNotExists
 import com.bramenia.android.common.helper.DiskDirHelper
+import com.bramenia.android.common.helper.LifecycleHandler
 import com.bramenia.android.common.helper.NetworkHelper
 import com.bramenia.android.common.kv.FallbackStrategy
 import com.bramenia.android.common.kv.TutorKV
@@ -120,10 +121,15 @@ class CommonStartTest {
 
         val states = mutableListOf<CommonState>()
         val userIds = mutableListOf<Int>()
+        // An observer that leaves from inside its callback does not cut the others off.
+        lateinit var leaving: (CommonState) -> Unit
+        leaving = { if (it.userId == 1001) CommonStateManager.observable.unsubscribe(leaving) }
+        CommonStateManager.observable.subscribe(leaving)
         CommonStateManager.observable.subscribe { states.add(it) }
         CommonStateManager.userIdObservable.subscribe { userIds.add(it) }
         CommonStateManager.updateUserId(1001)
         CommonStateManager.updateExtension("channel", "store")
+        assertEquals(listOf(0, 1001, 1001), states.map { it.userId })
         assertEquals(1001, states.last().userId)
         assertEquals(mapOf("channel" to "store"), states.last().extension)
         assertEquals(listOf(0, 1001), userIds)
@@ -148,6 +154,14 @@ class CommonStartTest {
         }
         AppStateObservable.getInstance(app).subscribe(observer)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // Recreating the sole activity for a configuration change is no trip to the background.
+        val background = mutableListOf<String>()
+        val onBackground = { background += "LifecycleHandler" }
+        LifecycleHandler.addOnSwitchBackgroundListener(onBackground)
+        controller.recreate()
+        assertEquals(emptyList<String>(), background + shadowOf(app).broadcastIntents.map { it.action }
+            .filter { it == "app.enter.background" })
+        LifecycleHandler.removeOnSwitchBackgroundListener(onBackground)
         controller.pause().stop()
         assertEquals(listOf(true, false), foreground.takeLast(2))
         // YtkLifecycleHandler broadcast both transitions.

@@ -22,6 +22,7 @@ import com.vallenix.android.solar.push.xiaomi.MiPushMessageReceiver
 import com.vallenix.megrez.parent.MainActivity
 import com.vallenix.megrez.parent.MainApplication
 import com.vallenix.megrez.parent.RNEventEmitter.RNEventEmitter
+import com.xiaomi.mipush.sdk.MiPushCommandMessage
 import java.net.URLDecoder
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ScheduledFuture
@@ -76,6 +77,8 @@ class PushTest {
     @Test
     fun onAXiaomiDeviceTheXiaomiTargetRegistersAndItsTokenReachesJs() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // an earlier run left the Xiaomi receiver disabled
+        app.packageManager.setComponentEnabledSetting(ComponentName(app, MiPushMessageReceiver::class.java), DISABLED, 0)
         start("Xiaomi")
 
         val token = awaitEvent("onPushToken")
@@ -89,6 +92,8 @@ class PushTest {
         }
         // registered once: the 60 s retry loop ends
         awaitTrue { registerFuture()!!.isCancelled }
+        // a result of a command the receiver does not list, with no reason text
+        MiPushMessageReceiver().onCommandResult(app, MiPushCommandMessage("unknown", emptyList(), 1L, null))
     }
 
     @Test
