@@ -125,9 +125,9 @@ class CommonLog private constructor(
 
             params["appVersion"] = appVersion
 
-            // The builder shares this map with the log, so calling extra() or build() again after
-            // building changes the params of the log that was already returned.
-            commonLog.params = params
+            // A copy of the builder's map is handed on, so calling extra() after building leaves
+            // the params of the log that was already returned unchanged.
+            commonLog.params = params.toMap()
             return commonLog
         }
 
