@@ -5,6 +5,7 @@ import com.bramenia.android.box.proto.web.container.utils.toBase64
 import com.bramenia.android.box.proto.web.container.webview.IWebView
 import com.bramenia.android.common.log.CommonLog
 import com.bramenia.android.common.log.CommonLogClient
+import com.bramenia.android.tutor.box.proto.BoxProtoTypeCodeConstant
 import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -61,7 +62,7 @@ abstract class BaseWebPlugin : IWebPlugin {
             }
 
             // this type code is run as script, all others are loaded as a URL
-            if (appProtoData.typeCode == 10400) {
+            if (appProtoData.typeCode == BoxProtoTypeCodeConstant.APP_SELECT_ALBUM_PHOTO) {
                 withContext(Dispatchers.Main) {
                     webView?.evaluateJavascript(loadUrl)
                 }

@@ -4,6 +4,7 @@ import com.bramenia.android.box.proto.base.IProtoData
 import com.bramenia.android.box.proto.base.IProtoDataFactory
 import com.bramenia.android.box.proto.base.utils.ProtoDataUtils
 import com.bramenia.android.tutor.box.proto.BoxProtoDataFactory
+import com.bramenia.android.tutor.box.proto.BoxProtoTypeCodeConstant
 
 import java.io.ByteArrayInputStream
 
@@ -19,7 +20,12 @@ internal object InternalDataFactory : IProtoDataFactory {
      * the internal web plugins.
      */
     private val internalSupportedTypeCodes = setOf(
-        600, 601, 602, 603, 604, 606, 9000, 9013, 503
+        BoxProtoTypeCodeConstant.WEB_JS_READY, BoxProtoTypeCodeConstant.WEB_READY,
+        BoxProtoTypeCodeConstant.WEB_CLOSE, BoxProtoTypeCodeConstant.WEB_END,
+        BoxProtoTypeCodeConstant.WEB_LOAD_FAILED, BoxProtoTypeCodeConstant.WEB_FATAL_ERROR,
+        BoxProtoTypeCodeConstant.WEB_SUPPORTED_TYPECODES,
+        BoxProtoTypeCodeConstant.WEB_WEB_SUPPORTED_TYPECODES,
+        BoxProtoTypeCodeConstant.WEB_HITABLE_AREAS_UPDATED
     )
 
     /**

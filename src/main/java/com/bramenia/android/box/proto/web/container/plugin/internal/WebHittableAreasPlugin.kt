@@ -3,6 +3,7 @@ package com.bramenia.android.box.proto.web.container.plugin.internal
 import com.bramenia.android.box.proto.web.container.plugin.BaseWebPlugin
 import com.bramenia.android.box.proto.web.container.plugin.BaseWebPluginKt
 import com.bramenia.android.box.proto.web.container.plugin.IWebPlugin
+import com.bramenia.android.tutor.box.proto.BoxProtoTypeCodeConstant
 import com.bramenia.android.tutor.box.proto.definition.AppGetAllHitableAreas
 import com.bramenia.android.tutor.box.proto.definition.HitableAreaProto
 import com.bramenia.android.tutor.box.proto.definition.WebHitableAreasUpdated
@@ -33,7 +34,7 @@ class WebHittableAreasPlugin: BaseWebPluginKt(), CoroutineScope by CoroutineScop
     private val hittableAreas: MutableList<HitableAreaProto> = mutableListOf()
 
     init {
-        handlers[503] = ::webHittableAreasUpdated
+        handlers[BoxProtoTypeCodeConstant.WEB_HITABLE_AREAS_UPDATED] = ::webHittableAreasUpdated
     }
 
     @Synchronized

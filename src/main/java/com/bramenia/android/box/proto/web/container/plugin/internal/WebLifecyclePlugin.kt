@@ -3,6 +3,7 @@ package com.bramenia.android.box.proto.web.container.plugin.internal
 import com.bramenia.android.box.proto.web.container.plugin.BaseWebPlugin
 import com.bramenia.android.box.proto.web.container.plugin.BaseWebPluginKt
 import com.bramenia.android.box.proto.web.container.plugin.IWebPlugin
+import com.bramenia.android.tutor.box.proto.BoxProtoTypeCodeConstant
 import com.bramenia.android.tutor.box.proto.definition.AppActive
 import com.bramenia.android.tutor.box.proto.definition.AppBackground
 import com.bramenia.android.tutor.box.proto.definition.AppDestroy
@@ -49,12 +50,12 @@ class WebLifecyclePlugin(private val delegate: WebLifecycleDelegate) : BaseWebPl
      * Type codes 600–604 and 606 map to their handlers; 605 has no handler here.
      */
     init {
-        handlers[600] = ::onWebJsReady
-        handlers[601] = ::onWebReady
-        handlers[602] = ::onWebClose
-        handlers[603] = ::onWebEnd
-        handlers[604] = ::onWebLoadFailed
-        handlers[606] = ::onWebFatalError
+        handlers[BoxProtoTypeCodeConstant.WEB_JS_READY] = ::onWebJsReady
+        handlers[BoxProtoTypeCodeConstant.WEB_READY] = ::onWebReady
+        handlers[BoxProtoTypeCodeConstant.WEB_CLOSE] = ::onWebClose
+        handlers[BoxProtoTypeCodeConstant.WEB_END] = ::onWebEnd
+        handlers[BoxProtoTypeCodeConstant.WEB_LOAD_FAILED] = ::onWebLoadFailed
+        handlers[BoxProtoTypeCodeConstant.WEB_FATAL_ERROR] = ::onWebFatalError
     }
 
     /**

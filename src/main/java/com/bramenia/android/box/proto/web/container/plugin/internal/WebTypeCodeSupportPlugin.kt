@@ -3,6 +3,7 @@ package com.bramenia.android.box.proto.web.container.plugin.internal
 import com.bramenia.android.box.proto.web.container.plugin.BaseWebPlugin
 import com.bramenia.android.box.proto.web.container.plugin.BaseWebPluginKt
 import com.bramenia.android.box.proto.web.container.plugin.IWebPlugin
+import com.bramenia.android.tutor.box.proto.BoxProtoTypeCodeConstant
 import com.bramenia.android.tutor.box.proto.definition.WebSupportedTypecodes
 import com.bramenia.android.tutor.box.proto.definition.WebSupportedTypecodesCallback
 import com.bramenia.android.tutor.box.proto.definition.WebWebSupportedTypecodes
@@ -14,9 +15,9 @@ class WebTypeCodeSupportPlugin(private val boxProtoVersion: String) : BaseWebPlu
     init {
         // Request 9000 sends the app's supported typecodes and the box proto version back to the
         // web side.
-        handlers[9000] = ::onRequestSupportedTypeCodes
+        handlers[BoxProtoTypeCodeConstant.WEB_SUPPORTED_TYPECODES] = ::onRequestSupportedTypeCodes
         // Request 9013 carries the web side's typecodes, which are stored on the plugin manager.
-        handlers[9013] = ::onReceiveWebSupportedTypeCodes
+        handlers[BoxProtoTypeCodeConstant.WEB_WEB_SUPPORTED_TYPECODES] = ::onReceiveWebSupportedTypeCodes
     }
 
     private fun onRequestSupportedTypeCodes(
