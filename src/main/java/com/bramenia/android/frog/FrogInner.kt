@@ -285,13 +285,12 @@ internal class FrogInner(
         // append common attributes
         fillCommonAttributes(data)
         // Common attributes are filled before the interceptors run, so interceptors can read or
-        // overwrite them.
-        interceptFrogData(data) ?: run {
+        // overwrite them; what the last interceptor returns is sent.
+        val intercepted = interceptFrogData(data) ?: run {
             FrogDebugLogger.info("Data is dropped according to interceptor logic") { this.data(data) }
             return
         }
-        val frog = data.toFrogProto()
-        dispatcher.sendData(frog)
+        dispatcher.sendData(intercepted.toFrogProto())
     }
 
     /**
