@@ -22,7 +22,7 @@ done
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml "${res[@]}" -I "$framework" \
   -J "$gen" --extra-packages "$extra" -F "$target/resources.ap_"
-# R classes that the first commit holds stay as they are (their ids are pinned in public.xml).
+# R classes checked in under src/main/java stay as they are (their ids are pinned in public.xml).
 for r in $(cd "$gen" && find . -name R.java); do
   [ -f "src/main/java/$r" ] && rm "$gen/$r"
 done
