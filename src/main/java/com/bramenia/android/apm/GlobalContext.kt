@@ -3,6 +3,7 @@ package com.bramenia.android.apm
 import android.app.Application
 import android.os.Build
 
+import com.bramenia.android.apm.constant.DefaultConfig
 import com.bramenia.android.apm.sampler.PerformanceSamplerManager
 import com.bramenia.android.apm.util.SysUtils
 
@@ -79,58 +80,58 @@ object GlobalContext {
      * 上报的时间间隔，默认2s
      */
     val trackInterval: Int
-        get() = if (remoteConfig.trackInterval <= 0) 2000 else remoteConfig.trackInterval
+        get() = if (remoteConfig.trackInterval <= 0) DefaultConfig.TRACK_INTERVAL else remoteConfig.trackInterval
 
     /**
      * 上传阀值
      */
     val uploadThreshold: Int
-        get() = if (remoteConfig.uploadThreshold <= 0) 30 else remoteConfig.uploadThreshold
+        get() = if (remoteConfig.uploadThreshold <= 0) DefaultConfig.UPLOAD_THRESHOLD else remoteConfig.uploadThreshold
     /**
      * Cpu阀值
      */
     val cpuThreshold: Int
-        get() = if (remoteConfig.cpuThreshold <= 0) 80 else remoteConfig.cpuThreshold
+        get() = if (remoteConfig.cpuThreshold <= 0) DefaultConfig.CPU_THRESHOLD else remoteConfig.cpuThreshold
 
     /**
      * ANR阀值, 默认500ms
      */
     val lagThreshold: Int
-        get() = if (remoteConfig.lagThreshold <= 100) 500 else remoteConfig.lagThreshold
+        get() = if (remoteConfig.lagThreshold <= 100) DefaultConfig.LAG_THRESHOLD else remoteConfig.lagThreshold
     /**
      * ANR最多上传的次数
      */
     val lagMaxReportTimes: Int
-        get() = if (remoteConfig.lagMaxReportTimes <= 0) Integer.MAX_VALUE else remoteConfig.lagMaxReportTimes
+        get() = if (remoteConfig.lagMaxReportTimes <= 0) DefaultConfig.LAG_MAX_REPORT_TIMES else remoteConfig.lagMaxReportTimes
 
     /**
      * 获取超大图阀值
      */
     val bigImageThreshold: Int
-        get() = if (remoteConfig.bigImageThreshold <= 0) 4 else remoteConfig.bigImageThreshold
+        get() = if (remoteConfig.bigImageThreshold <= 0) DefaultConfig.BIG_IMAGE_THRESHOLD else remoteConfig.bigImageThreshold
 
     /**
      * 超过此线程数时, 上报线程信息
      */
     val threadThreshold: Int
-        get() = if (remoteConfig.threadThreshold <= 0) 200 else remoteConfig.threadThreshold
+        get() = if (remoteConfig.threadThreshold <= 0) DefaultConfig.THREAD_THRESHOLD else remoteConfig.threadThreshold
     /**
      * 等于此http错误数量时，触发网络诊断
      */
     val diagnosisThreshold: Int
-        get() = remoteConfig.netDiagnosis?.takeIf { it.triggerThreshold > 0 }?.triggerThreshold ?: 10
+        get() = remoteConfig.netDiagnosis?.takeIf { it.triggerThreshold > 0 }?.triggerThreshold ?: DefaultConfig.DIAGNOSIS_THRESHOLD
 
     /**
      * Page的包大小检测阀值
      */
     val bundleSizeThreshold: Double
-        get() = if (remoteConfig.bundleSizeThreshold <= 0) 0.8 else remoteConfig.bundleSizeThreshold
+        get() = if (remoteConfig.bundleSizeThreshold <= 0) DefaultConfig.BUNDLE_THRESHOLD else remoteConfig.bundleSizeThreshold
 
     /**
      * ping的最大次数
      */
     val maxPingCount: Int
-        get() = remoteConfig.netDiagnosis?.takeIf { it.maxPingCount > 0 }?.maxPingCount ?: 5
+        get() = remoteConfig.netDiagnosis?.takeIf { it.maxPingCount > 0 }?.maxPingCount ?: DefaultConfig.MAX_PING_COUNT
 
     /**
      * Each entry is a regex that must match the whole host, not a substring.

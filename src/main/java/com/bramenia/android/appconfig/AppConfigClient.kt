@@ -240,8 +240,7 @@ class AppConfigClient constructor(builder: Builder) {
             val tempJsonArray = JSONArray(analysisKeyList)
             tempJsonObject.put(appFlags.productId.toString(), tempJsonArray)
 
-            val res = tempJsonObject.toString()
-            CommonStateManager.updateExtension(ANALYSIS_KEYS, res)
+            CommonStateManager.updateExtension(ANALYSIS_KEYS, tempJsonObject.toString())
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -308,7 +307,7 @@ class AppConfigClient constructor(builder: Builder) {
         // objects whose flag comes from the server data or from disk.
         if (!config.isLogged) {
             config.isLogged = true
-            val temp = mapOf(
+            val logProps = mapOf(
                 "gray" to config.getValueGrayValue(),
                 "key" to key,
                 "value" to config.value
@@ -319,7 +318,7 @@ class AppConfigClient constructor(builder: Builder) {
                     .setCategory(appFlags.category)
                     .setProductId(appFlags.productId)
                     .setAppVersion(appFlags.appVersion)
-                    .build(temp)
+                    .build(logProps)
             )
         }
 

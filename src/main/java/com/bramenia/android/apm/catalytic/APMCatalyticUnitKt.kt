@@ -67,5 +67,5 @@ internal operator fun Pair<Boolean, List<String>>.plus(other: Pair<Boolean, List
     // unchanged.
     if (other == null) return this
     // 合并校验结果,原因追加到当前列表中
-    return Pair(first && other.first, (second as MutableList).also { it.addAll(other.second) } as List<String>)
+    return Pair(first && other.first, (second as MutableList).also { it.addAll(other.second) })
 }

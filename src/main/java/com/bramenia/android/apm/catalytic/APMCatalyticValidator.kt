@@ -13,7 +13,7 @@ internal class APMCatalyticValidator private constructor() {
         val entryMap = entries.map { Pair(it.action,it) }.toMap()
 
         // 1. Check required actions
-        val errorMessages1 = requiredActions.entries.fold(Pair<Boolean, List<String>>(true, mutableListOf())) { acc, (action, actionValidator) ->
+        val requiredActionsResult = requiredActions.entries.fold(Pair<Boolean, List<String>>(true, mutableListOf())) { acc, (action, actionValidator) ->
             if (!entryMap.containsKey(action)) {
                 (acc.second as MutableList<String>).add("Action `$action` is required but not found. url: `${url}`, key: `${key}`")
                 // Every branch returns the same growing list, so all failures are collected
@@ -27,7 +27,7 @@ internal class APMCatalyticValidator private constructor() {
         }
 
         // 2. check optional actions
-        val errorMessages2 = optionalActions.entries.fold(Pair<Boolean, List<String>>(true, mutableListOf())) { acc, (action, actionValidator) ->
+        val optionalActionsResult = optionalActions.entries.fold(Pair<Boolean, List<String>>(true, mutableListOf())) { acc, (action, actionValidator) ->
             if (entryMap.containsKey(action)) {
                 acc.plus(entryMap[action]?.let { actionValidator?.validate(url, action, key, it) })
             } else {
@@ -36,11 +36,11 @@ internal class APMCatalyticValidator private constructor() {
         }
 
         // 3. check common props
-        val errorMessages3 = validateProp(url, key, entries)
+        val commonPropsResult = validateProp(url, key, entries)
 
         // The three stages always all run, so one call reports missing actions, bad action props
         // and bad common props together.
-        return errorMessages1.plus(errorMessages2).plus(errorMessages3)
+        return requiredActionsResult.plus(optionalActionsResult).plus(commonPropsResult)
     }
 
     private fun validateProp(
@@ -50,7 +50,7 @@ internal class APMCatalyticValidator private constructor() {
     ): Pair<Boolean, List<String>> {
         // A common prop is checked across all entries, and only distinct values count: two entries
         // both carrying "a" give one value and pass.
-        val result1 = requiredProps.entries.fold(Pair<Boolean, List<String>>(true, mutableListOf())) { acc, (prop, constraint) ->
+        val requiredPropsResult = requiredProps.entries.fold(Pair<Boolean, List<String>>(true, mutableListOf())) { acc, (prop, constraint) ->
             val values = entries.mapNotNull { it.commonProps[prop] }.distinct()
             when {
                 values.isEmpty() -> {
@@ -73,7 +73,7 @@ internal class APMCatalyticValidator private constructor() {
             }
         }
 
-        val result2 = optionalProps.entries.fold(Pair<Boolean, List<String>>(true, mutableListOf())) { acc, (prop, constraint) ->
+        val optionalPropsResult = optionalProps.entries.fold(Pair<Boolean, List<String>>(true, mutableListOf())) { acc, (prop, constraint) ->
             val values = entries.mapNotNull { it.commonProps[prop] }.distinct()
             when {
                 // Here a new list is merged in rather than appended, unlike the other failure
@@ -94,7 +94,7 @@ internal class APMCatalyticValidator private constructor() {
             }
         }
 
-        return result1.plus(result2)
+        return requiredPropsResult.plus(optionalPropsResult)
     }
 
     fun required(action: String, rules: (CatalyticActionValidator.() -> Unit)? = null) {
@@ -126,7 +126,7 @@ internal class APMCatalyticValidator private constructor() {
 
         internal fun validate(url: String, action: String, key: String, entry: APMCatalyticPlainEntry): Pair<Boolean, List<String>> {
             // validate required props
-            val errorMessage1 = requiredActionProps.entries.fold(Pair<Boolean, List<String>>(true, mutableListOf())) { acc, (propName, constraint) ->
+            val requiredActionPropsResult = requiredActionProps.entries.fold(Pair<Boolean, List<String>>(true, mutableListOf())) { acc, (propName, constraint) ->
                 if (entry.props.containsKey(propName)) {
                     // The map is known to hold the key, yet the stored value may still be null,
                     // and `!!` would then throw.
@@ -143,7 +143,7 @@ internal class APMCatalyticValidator private constructor() {
             }
 
             // validate optional props
-            val errorMessage2 = optionalActionProps.entries.fold(Pair<Boolean, List<String>>(true, mutableListOf())) { acc, (propName, constraint) ->
+            val optionalActionPropsResult = optionalActionProps.entries.fold(Pair<Boolean, List<String>>(true, mutableListOf())) { acc, (propName, constraint) ->
                 if (entry.props.containsKey(propName)) {
                     if (constraint?.invoke(entry.props[propName]!!) == false) {
                         (acc.second as MutableList<String>).add("Property `$propName` is breaching constraint. url: `$url`, action: `$action`, key: `$key`")
@@ -156,7 +156,7 @@ internal class APMCatalyticValidator private constructor() {
                 }
             }
 
-            return errorMessage1.plus(errorMessage2)
+            return requiredActionPropsResult.plus(optionalActionPropsResult)
         }
 
         fun requiredActionProp(propName: String, constraint: ((String) -> Boolean)? = null) {

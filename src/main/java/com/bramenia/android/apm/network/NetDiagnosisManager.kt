@@ -1,6 +1,5 @@
 package com.bramenia.android.apm.network
 
-import android.content.Context
 import android.net.Uri
 
 import com.bramenia.android.apm.GlobalContext
@@ -75,13 +74,13 @@ object NetDiagnosisManager {
 
     private fun diagnosisService(failedRequest: FailedRequest): LDNetDiagnoService {
         return LDNetDiagnoService(
-            GlobalContext.application as Context,
+            GlobalContext.application,
             GlobalContext.maxPingCount,
             GlobalContext.productId.toString(),
-            PackageHelper.getPackageName(GlobalContext.application as Context),
+            PackageHelper.getPackageName(GlobalContext.application),
             PackageHelper.getHostVersionName(),
             "",
-            GlobalIdUtils.getGlobalId(GlobalContext.application as Context).toString(),
+            GlobalIdUtils.getGlobalId(GlobalContext.application).toString(),
             mutableListOf<String>().apply { add(failedRequest.host) },
             null,
             null,

@@ -183,8 +183,7 @@ object PerformanceReporter : IPerformanceActivityLifecycleCallbacks, OnCacheFull
     private fun getThreadsTraces(threads: List<ThreadInfoBean>): String {
         var threadStr = ""
         try {
-            val gson = Gson()
-            threadStr = gson.toJson(threads)
+            threadStr = Gson().toJson(threads)
         } catch (e: JsonIOException) {
             PerfLogger.error(throwable = e)
         }
@@ -226,9 +225,8 @@ object PerformanceReporter : IPerformanceActivityLifecycleCallbacks, OnCacheFull
      * overwrite it.
      */
     fun report(url: String, params: MutableMap<String, String>) {
-        val injParamsMap = params
-        injParamsMap["sdkType"] = "1"
-        GlobalContext.injectCustomParamsTo(injParamsMap)
-        APMResourceCatalytic.Logger.singleLog(url, injParamsMap)
+        params["sdkType"] = "1"
+        GlobalContext.injectCustomParamsTo(params)
+        APMResourceCatalytic.Logger.singleLog(url, params)
     }
 }

@@ -18,15 +18,15 @@ class PerformanceSampleThread(samplingCallback: PerformanceSampleThread.ISamplin
         PerformanceReporter.reportSampleStart()
         // Clears any pending periodic message so the first sample runs at once and only one
         // periodic chain exists.
-        this.handler.removeMessages(1)
-        this.handler.sendEmptyMessage(1)
+        this.handler.removeMessages(PerformanceSampleThread.MessageType.SAMPLE_PERIODIC)
+        this.handler.sendEmptyMessage(PerformanceSampleThread.MessageType.SAMPLE_PERIODIC)
         this.isTimerStarted = true
     }
 
     fun startSampleOnce() {
         // Does not set the timer flag, and because a periodic message re-arms itself, this can
         // start a periodic chain the flag does not know about.
-        this.handler.sendEmptyMessage(1)
+        this.handler.sendEmptyMessage(PerformanceSampleThread.MessageType.SAMPLE_PERIODIC)
     }
 
     fun sendMessage(messageType: Int, extra: Any?) {
@@ -44,7 +44,7 @@ class PerformanceSampleThread(samplingCallback: PerformanceSampleThread.ISamplin
     fun stopSampleTimer() {
         // Dropping the queued periodic message breaks the self-rearming chain; a sample already
         // running still posts the next one.
-        this.handler.removeMessages(1)
+        this.handler.removeMessages(PerformanceSampleThread.MessageType.SAMPLE_PERIODIC)
         this.isTimerStarted = false
     }
 
@@ -80,10 +80,10 @@ class PerformanceSampleThread(samplingCallback: PerformanceSampleThread.ISamplin
                             samplingCallback?.onSampling(PerformanceSampleThread.MessageType.SAMPLE_PERIODIC)
                             // Removing first keeps a single pending periodic message even if
                             // startSampleOnce queued extras.
-                            this.removeMessages(1)
+                            this.removeMessages(PerformanceSampleThread.MessageType.SAMPLE_PERIODIC)
 
                             // 每次周期性采样后，发一个延时消息到消息队列，下次采样使用
-                            this.sendEmptyMessageDelayed(1, sampleTimeInterval)
+                            this.sendEmptyMessageDelayed(PerformanceSampleThread.MessageType.SAMPLE_PERIODIC, sampleTimeInterval)
                             return
                         }
                         else -> return

@@ -66,19 +66,19 @@ object PerformanceSamplerManager : PerformanceSampleThread.ISamplingCallback,
      */
     override fun onSampling(samplingType: Int, target: Any?) {
         when (samplingType) {
-            1 -> {
+            PerformanceSampleThread.MessageType.SAMPLE_PERIODIC -> {
                 onSamplePeriodic()
             }
 
-            2 -> {
+            PerformanceSampleThread.MessageType.SAMPLE_FPS -> {
                 fpsSampler.doSample()
             }
 
-            3 -> {
+            PerformanceSampleThread.MessageType.SAMPLE_PAGE_ENTER -> {
                 onSampleEnter(target)
             }
 
-            4 -> {
+            PerformanceSampleThread.MessageType.SAMPLE_PAGE_EXIT -> {
                 onSampleExit(target)
             }
         }
@@ -212,12 +212,12 @@ object PerformanceSamplerManager : PerformanceSampleThread.ISamplingCallback,
      * thread handles messages in order.
      */
     override fun onActivityResumed(activity: Activity) {
-        sampleThread.sendMessage(3, activity)
+        sampleThread.sendMessage(PerformanceSampleThread.MessageType.SAMPLE_PAGE_ENTER, activity)
         sampleThread.startSampleOnce()
     }
 
     override fun onActivityPaused(activity: Activity) {
-        sampleThread.sendMessage(4, activity)
+        sampleThread.sendMessage(PerformanceSampleThread.MessageType.SAMPLE_PAGE_EXIT, activity)
     }
 
     override fun onActivityStopped(activity: Activity) {

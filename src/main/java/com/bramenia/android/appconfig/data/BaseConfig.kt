@@ -69,9 +69,9 @@ data class BaseConfig internal constructor(
             when (it) {
                 // Int, long and float targets (primitive or boxed) are narrowed, so "3.7" as int
                 // gives 3; every other class gets the Double back.
-                Int::class.java.kotlin.javaPrimitiveType, Int::class.javaObjectType -> value.toInt()
+                Int::class.javaPrimitiveType, Int::class.javaObjectType -> value.toInt()
                 Long::class.javaPrimitiveType, Long::class.javaObjectType -> value.toLong()
-                Float::class.java.kotlin.javaPrimitiveType, Float::class.javaObjectType -> value.toFloat()
+                Float::class.javaPrimitiveType, Float::class.javaObjectType -> value.toFloat()
                 else -> value
             }
         } ?: value

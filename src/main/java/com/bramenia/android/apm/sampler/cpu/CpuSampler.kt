@@ -80,8 +80,7 @@ class CpuSampler : IPerformanceSampler {
                 // Share of all cores: e.g. app delta 40, total delta 100, 4 processors gives
                 // 100*40/400 = 10%.
                 lastCpuUsage = 100.0 * lastAppCpuTime / (deltaTotalCpuTime * cpuProcessor)
-                val cpuUsage = lastCpuUsage
-                event?.updateCpuRate(cpuUsage, lastAppCpuTime, cpuProcessor)
+                event?.updateCpuRate(lastCpuUsage, lastAppCpuTime, cpuProcessor)
             }
         }
         // Baselines are updated even when no rate was produced.

@@ -3,6 +3,7 @@ package com.bramenia.android.apm.sampler.mem
 import android.app.Activity
 import android.app.ActivityManager
 import android.os.Debug
+import com.bramenia.android.apm.constant.DefaultConfig
 import com.bramenia.android.apm.model.BaseSampleBean
 import com.bramenia.android.apm.sampler.IPerformanceSampler
 import com.bramenia.android.apm.util.AppUtils
@@ -75,7 +76,7 @@ internal class MemSampler : IPerformanceSampler {
 
             // Flag is volatile because it is written on the sampling thread and may be read from
             // others; 80 means used heap is at least 80% of maxMemory.
-            isJvmMemoryOverload = jvmMemoryUsagePercent >= 80   // 你可以根据实际情况调整这个阈值
+            isJvmMemoryOverload = jvmMemoryUsagePercent >= DefaultConfig.MEMORY_THRESHOLD   // 你可以根据实际情况调整这个阈值
 
             // 计算JNI Native堆内存使用情况
             nativeUsedMemory = Debug.getNativeHeapAllocatedSize()
