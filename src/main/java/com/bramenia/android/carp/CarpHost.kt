@@ -100,10 +100,10 @@ class CarpHost(
         } else {
             // The current host is skipped because it just failed; the others are tried in order
             // and the first non-empty result wins.
-            val hosts2 = fallbackHosts.filter { it != currentHost }
+            val hostsFromFallback = fallbackHosts.filter { it != currentHost }
                 .firstNotNullOfOrNull { fetchHosts(it, params) }
-            if (hosts2 != null) {
-                block(hosts2)
+            if (hostsFromFallback != null) {
+                block(hostsFromFallback)
             } else {
                 // If every host fails, the stored list is reset to the static one, so a bad stored
                 // list cannot outlive one failed refresh.

@@ -143,17 +143,17 @@ class CarpStore(
             val cache = FileInputStream(cacheFile)
             cache.channel.use { channel ->
                 // read the saved position
-                val metaPosBuffer = ByteBuffer.allocate(Long.SIZE_BYTES)
+                val savedPosBuffer = ByteBuffer.allocate(Long.SIZE_BYTES)
                 // Only the first Int of this 8-byte read is the position; the rest is padding.
-                channel.read(metaPosBuffer, cacheFile.length() + META_POS_INDEX_OFFSET)
+                channel.read(savedPosBuffer, cacheFile.length() + META_POS_INDEX_OFFSET)
                 // allocate the cache bytes
-                val tempBytes = ByteArray(metaPosBuffer.getInt(0))
+                val tempBytes = ByteArray(savedPosBuffer.getInt(0))
                 this.tempBytes = tempBytes
                 channel.read(ByteBuffer.wrap(tempBytes), 0)
                 // migrate seq id
-                val metaPos = ByteBuffer.allocate(Long.SIZE_BYTES)
-                channel.read(metaPos, cacheFile.length() + META_SEQ_INDEX_OFFSET)
-                return metaPos.getLong(0)
+                val seqIdBuffer = ByteBuffer.allocate(Long.SIZE_BYTES)
+                channel.read(seqIdBuffer, cacheFile.length() + META_SEQ_INDEX_OFFSET)
+                return seqIdBuffer.getLong(0)
             }
         } catch (e: Exception) {
             tempBytes = null

@@ -8,19 +8,19 @@ internal data class RequestCommonParams(
   val sdkVersion: String
 ) {
   private var productId = 0
-  private var YFD_U = ""
+  private var deviceId = ""
 
   init {
     // The values stay at 0 and empty until the observable emits a state.
     observable.subscribe {
       productId = it.hostProductId
-      YFD_U = it.deviceId
+      deviceId = it.deviceId
     }
   }
 
   fun toMap() = mapOf(
       "productId" to productId.toString(),
-      "YFD_U" to YFD_U,
+      "YFD_U" to deviceId,
       "sdkVersion" to sdkVersion
   )
 }

@@ -71,7 +71,7 @@ internal object CommonLogHost : CoroutineScope by CoroutineScope(Job()) {
     ): String {
         // The host is chosen once per process and cached; later calls return it without reading
         // preferences, so a refreshed list only takes effect on the next process start.
-        val host = currentHost ?: run {
+        return currentHost ?: run {
             val sp = context.getSharedPreferences(
                 if (isOnline) PREF_KEY_ONLINE else PREF_KEY_TEST,
                 Context.MODE_PRIVATE
@@ -89,7 +89,6 @@ internal object CommonLogHost : CoroutineScope by CoroutineScope(Job()) {
                 }
             }
         }
-        return host
     }
 
     private inline fun <reified T> String.parsed(): T? {

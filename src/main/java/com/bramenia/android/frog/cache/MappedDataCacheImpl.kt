@@ -31,7 +31,7 @@ class MappedDataCacheImpl(
 
         private const val META_COUNT = 1
 
-        private const val META_POS_INDEX_RIGHT_OFFSET = -8
+        private const val META_POS_INDEX_RIGHT_OFFSET = -Long.SIZE_BYTES * META_COUNT
 
         /**
          * 在 cache capacity 的基础上，对齐 8 位；并在尾部保留 8 字节用于存储元信息
@@ -56,7 +56,7 @@ class MappedDataCacheImpl(
     private val buffer: ByteBuffer
 
     /** 因为是 IntBuffer，需要 div 4 */
-    private val metaSavedPosIndex = calculateTotalSize(config.cacheCapacity) + META_POS_INDEX_RIGHT_OFFSET shr 2
+    private val metaSavedPosIndex = (calculateTotalSize(config.cacheCapacity) + META_POS_INDEX_RIGHT_OFFSET) / Int.SIZE_BYTES
 
     override var legacyData: ByteArray? = null
 

@@ -53,8 +53,8 @@ internal class StorageImpl constructor(context: Context, private val clock: Frog
             try {
                 // A packet with no serialized entries counts as a failed put, and nothing is
                 // inserted.
-                val entryStrings = packet.serializedEntries ?: return@withContext false
-                val items = entryStrings.map {
+                val serializedEntries = packet.serializedEntries ?: return@withContext false
+                val items = serializedEntries.map {
                     // Each item's timestamp is read from the clock when it is stored.
                     // cleanOutdatedData later deletes by comparing against this time.
                     FrogItem(it, clock.currentTimeInMillis())

@@ -29,7 +29,7 @@ internal object PredefinedLogs {
      */
     fun dispose(application: Application) {
         // Only unsubscribes; the stored observer reference is not cleared.
-        disposeIAppUseTimeStats(application)
+        disposeAppUseTimeStats(application)
     }
 
     // 应用使用时长上报统计
@@ -78,7 +78,7 @@ internal object PredefinedLogs {
         appStateObserver = observer
     }
 
-    private fun disposeIAppUseTimeStats(application: Application) {
+    private fun disposeAppUseTimeStats(application: Application) {
         // A no-op if setup never ran.
         appStateObserver?.let { observer ->
             AppStateObservable.getInstance(application).unsubscribe(observer)

@@ -95,31 +95,29 @@ internal class UploaderImpl(
                 // Compression runs before the HTTP call but inside the try, so an IOException from
                 // gzip is also reported as FAIL and the permit is still released.
                 val request: Request = createRequest(bytes)
-                val result: Uploader.Result =
-                    suspendCancellableCoroutine { continuation ->
-                        val httpCall = client.newCall(request)
-                        // Cancelling the coroutine cancels the OkHttp call; the call's onFailure
-                        // then tries to resume an already cancelled continuation, which is
-                        // ignored.
-                        continuation.invokeOnCancellation { httpCall.cancel() }
-                        httpCall.enqueue(object : Callback {
-                            // Network failures surface as IOException and are turned into FAIL by
-                            // the catch below.
-                            override fun onFailure(call: Call, e: IOException) {
-                                continuation.resumeWithException(e)
-                            }
+                suspendCancellableCoroutine<Uploader.Result> { continuation ->
+                    val httpCall = client.newCall(request)
+                    // Cancelling the coroutine cancels the OkHttp call; the call's onFailure
+                    // then tries to resume an already cancelled continuation, which is
+                    // ignored.
+                    continuation.invokeOnCancellation { httpCall.cancel() }
+                    httpCall.enqueue(object : Callback {
+                        // Network failures surface as IOException and are turned into FAIL by
+                        // the catch below.
+                        override fun onFailure(call: Call, e: IOException) {
+                            continuation.resumeWithException(e)
+                        }
 
-                            // The response is not read here; only its status code decides the
-                            // result, and the response is closed once the code is taken.
-                            override fun onResponse(call: Call, response: Response) {
-                                FrogDebugLogger.info("Upload result: ${response.code}") { packet(data) }
-                                val result = handleResponseCode(response.code)
-                                response.close()
-                                continuation.resume(result)
-                            }
-                        })
-                    }
-                result
+                        // The response is not read here; only its status code decides the
+                        // result, and the response is closed once the code is taken.
+                        override fun onResponse(call: Call, response: Response) {
+                            FrogDebugLogger.info("Upload result: ${response.code}") { packet(data) }
+                            val result = handleResponseCode(response.code)
+                            response.close()
+                            continuation.resume(result)
+                        }
+                    })
+                }
             } catch (e: IOException) {
                 FrogDebugLogger.error("Upload request failed!") {
                     exception(e)

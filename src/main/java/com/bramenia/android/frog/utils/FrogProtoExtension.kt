@@ -19,7 +19,7 @@ internal fun FrogProto.Frog.serializeAsField(): ByteArray {
     // writeMessage writes the tag as well;
     // the field of [FrogProto.Frog] in [FrogProto.BatchFrog] is "frogs",
     // the field number is 1.
-    codeOutputStream.writeMessage(1, this)
+    codeOutputStream.writeMessage(FrogProto.BatchFrog.FROGS_FIELD_NUMBER, this)
     // CodedOutputStream buffers internally; without flush the byte array may be empty or cut
     // short.
     codeOutputStream.flush()

@@ -195,16 +195,16 @@ class CommonLogDispatcher constructor(
       persister.peek(retryQuantity, cacheCapacity)
     }
     pair.first?.let {
-      // These indices come from the same peek as the data, so only the entries that were uploaded
+      // These entry ids come from the same peek as the data, so only the entries that were uploaded
       // get removed.
-      val indices = pair.second
+      val entryIds = pair.second
       it.checkIntegrity()
       when(uploader.upload(it)) {
         // FAIL keeps the entries for the next retry, while SUCCESS and ERROR both remove them, so
         // a batch that errors is not retried.
         Uploader.Result.SUCCESS, Uploader.Result.ERROR-> {
           persisterMutex.withLock {
-            persister.remove(indices)
+            persister.remove(entryIds)
           }
         }
         else -> {}
@@ -218,9 +218,9 @@ class CommonLogDispatcher constructor(
   private fun cleanData() = launch(Dispatchers.IO) {
     // The persistence threshold is passed as a negative offset, so the cutoff lies that far before
     // now.
-    val current = TimeUtils.floorToBeginDateWithOffset(-persistOutdatedThreshold)
+    val cutoffTime = TimeUtils.floorToBeginDateWithOffset(-persistOutdatedThreshold)
     persisterMutex.withLock{
-      persister.clearOutdatedData(current)
+      persister.clearOutdatedData(cutoffTime)
     }
   }
 }

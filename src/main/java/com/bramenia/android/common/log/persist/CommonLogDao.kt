@@ -81,7 +81,7 @@ abstract class CommonLogDao {
     @Transaction
     open fun delete(entryIds: List<Long>) {
         // An empty id list runs no entry delete but still clears orphaned headers.
-        entryIds.chunked(DELETING_CHUCK_SIZE, ::deleteEntries)
+        entryIds.chunked(DELETING_CHUNK_SIZE, ::deleteEntries)
         deleteHeadersWithoutEntry()
     }
 
@@ -103,6 +103,6 @@ abstract class CommonLogDao {
         /**
          * Max number of entry ids deleted per query.
          */
-        private const val DELETING_CHUCK_SIZE = 100
+        private const val DELETING_CHUNK_SIZE = 100
     }
 }

@@ -55,12 +55,12 @@ internal class CommonLogStore @Throws(IOException::class) constructor(
         val cacheFile = getCacheFile(context, isOnline)
         val actualSize = calculateActualSize(cacheCapacity)
 
-        var savedSeqId: Long? = null
+        var migratedSeqId: Long? = null
         // A size mismatch means capacity or layout changed, so the old file cannot be mapped as
         // is.
         if (cacheFile.exists() && cacheFile.length() != actualSize) {
             //handle when cache capacity is modified or other compatible issues
-            savedSeqId = handleIncompatibleCacheFile(cacheFile)
+            migratedSeqId = handleIncompatibleCacheFile(cacheFile)
         }
 
         // Mapping extends the file to actualSize if it is shorter, creating the metadata slots.
@@ -70,16 +70,16 @@ internal class CommonLogStore @Throws(IOException::class) constructor(
 
         // Int index into the same mapping; actualSize is a multiple of 8, so slots align. E.g.
         // capacity 100 gives actualSize 120, pos slot at int 26 (byte 104).
-        metaPosBuffer = buffer.duplicate().asIntBuffer().apply { limit((actualSize / 4).toInt()) }
-        metaPosIndex = (((actualSize + META_POS_INDEX_OFFSET) / 4)).toInt()
+        metaPosBuffer = buffer.duplicate().asIntBuffer().apply { limit((actualSize / Int.SIZE_BYTES).toInt()) }
+        metaPosIndex = (((actualSize + META_POS_INDEX_OFFSET) / Int.SIZE_BYTES)).toInt()
         // Rejects a corrupt or stale saved position so resetBuffer never seeks past the log area.
         if (savedPos !in 0..cacheCapacity) savedPos = 0
-        metaSeqBuffer = buffer.duplicate().asLongBuffer().apply { limit((actualSize / 8).toInt()) }
+        metaSeqBuffer = buffer.duplicate().asLongBuffer().apply { limit((actualSize / Long.SIZE_BYTES).toInt()) }
         // With actualSize 120 the seq slot is long 14 (byte 112).
-        metaSeqIndex = (((actualSize + META_SEQ_INDEX_OFFSET) / 8)).toInt()
+        metaSeqIndex = (((actualSize + META_SEQ_INDEX_OFFSET) / Long.SIZE_BYTES)).toInt()
         // Carries the seq id over from a discarded file so ids keep increasing across a capacity
         // change.
-        savedSeqId?.let { savedSeqId -> this.savedSeqId = savedSeqId }
+        migratedSeqId?.let { this.savedSeqId = it }
         // Resumes writing after the data persisted by earlier runs.
         resetBuffer()
     }
@@ -91,11 +91,11 @@ internal class CommonLogStore @Throws(IOException::class) constructor(
     private fun handleIncompatibleCacheFile(cacheFile: File): Long {
         try {
             return FileInputStream(cacheFile).channel.use {
-                val headerBuffer = ByteBuffer.allocate(Long.SIZE_BYTES)
+                val savedPosBuffer = ByteBuffer.allocate(Long.SIZE_BYTES)
                 // The old saved position sits 16 bytes before the old file end, giving its log
                 // length.
-                it.read(headerBuffer, cacheFile.length() + META_POS_INDEX_OFFSET)
-                val logSize = headerBuffer.getInt(0)
+                it.read(savedPosBuffer, cacheFile.length() + META_POS_INDEX_OFFSET)
+                val logSize = savedPosBuffer.getInt(0)
                 val data = ByteArray(logSize)
                 tempBytes = data
                 it.read(ByteBuffer.wrap(data), 0)
@@ -165,14 +165,16 @@ internal class CommonLogStore @Throws(IOException::class) constructor(
         private const val CACHE_FILE_NAME_IN_HOUSE = "tutor-common-log-inhouse.cache"
 
         private const val META_NUM = 2
-        private const val META_POS_INDEX_OFFSET = -8 * META_NUM
+        private const val META_POS_INDEX_OFFSET = -Long.SIZE_BYTES * META_NUM
 
-        private const val META_SEQ_INDEX_OFFSET = -8
+        private const val META_SEQ_INDEX_OFFSET = -Long.SIZE_BYTES
 
         private fun calculateActualSize(cacheCapacity: Int): Long {
             // Pads capacity up to a multiple of 8 and adds two 8-byte meta slots, e.g. 100 becomes
             // 104 + 16 = 120.
-            return (cacheCapacity + (if (cacheCapacity % 8 == 0) 0 else 8 - cacheCapacity % 8) + 8 * META_NUM).toLong()
+            return (cacheCapacity +
+                (if (cacheCapacity % Long.SIZE_BYTES == 0) 0 else Long.SIZE_BYTES - cacheCapacity % Long.SIZE_BYTES) +
+                Long.SIZE_BYTES * META_NUM).toLong()
         }
 
         fun cleanCache(context: Context, isOnline: Boolean) {
