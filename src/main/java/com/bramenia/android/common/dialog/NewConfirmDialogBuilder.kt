@@ -10,7 +10,7 @@ import com.bramenia.android.common.util.OnClickListenerNotFast
 
 class NewConfirmDialogBuilder : ConfirmDialogBuilder{
     @JvmOverloads
-    constructor(context: Context, customLayoutId: Int = R.layout.tutor_common_view_confirm_dialog_new, i: Int = R.style.tutor_base_dialog_NavColor_C014): super(context, customLayoutId, i)
+    constructor(context: Context, customLayoutId: Int = R.layout.tutor_common_view_confirm_dialog_new, themeResId: Int = R.style.tutor_base_dialog_NavColor_C014): super(context, customLayoutId, themeResId)
 
     @JvmOverloads
     constructor(customDialog: Dialog, customLayoutId: Int = R.layout.tutor_common_view_confirm_dialog_new): super(customDialog, customLayoutId)

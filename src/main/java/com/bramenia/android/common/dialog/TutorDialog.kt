@@ -3,6 +3,7 @@ package com.bramenia.android.common.dialog
 import android.app.Dialog
 import android.content.Context
 import android.view.Window
+import android.view.WindowManager
 import com.bramenia.android.common.helper.SystemUIHelper
 
 class TutorDialog @JvmOverloads constructor(context: Context,
@@ -29,11 +30,11 @@ class TutorDialog @JvmOverloads constructor(context: Context,
 
     fun setImmersive() {
         beforeShow = {
-            it.setFlags(8, 8)
+            it.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
             SystemUIHelper.setImmersiveMode(it.decorView)
         }
         afterShow = {
-            it.clearFlags(8)
+            it.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
         }
     }
 

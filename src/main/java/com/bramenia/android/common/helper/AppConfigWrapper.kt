@@ -13,9 +13,8 @@ object AppConfigWrapper {
 
     @JvmStatic
     fun getConfig(key: String, defaultValue: Int): Int {
-        // Passing the primitive int type lets the result be cast straight to Int.
-        val value: Int = appConfigClient.getConfig(key, defaultValue, Int::class.javaPrimitiveType) as Int
-        return value
+        // Passing the primitive int type lets the result be returned straight as Int.
+        return appConfigClient.getConfig(key, defaultValue, Int::class.javaPrimitiveType)
     }
 
     @JvmStatic

@@ -56,11 +56,11 @@ object EyeShieldHelper {
         // Other layouts could not overlay a full-size child on top, so they are left untouched.
         if (content !is FrameLayout && content !is RelativeLayout) return false
 
-        val decorView = content as ViewGroup
+        val container = content as ViewGroup
         val eyeShieldMask = content.findViewById<View>(R.id.tutor_eyeShieldMask)
-        val changed = if (eyeShieldMode && eyeShieldMask == null) {
-            val eyeShieldMask = View(decorView.context)
-            decorView.addView(eyeShieldMask)
+        return if (eyeShieldMode && eyeShieldMask == null) {
+            val eyeShieldMask = View(container.context)
+            container.addView(eyeShieldMask)
             eyeShieldMask.setBackgroundColor(ResUtils.getColor(R.color.tutor_common_eye_shield))
             eyeShieldMask.id = R.id.tutor_eyeShieldMask
 
@@ -69,11 +69,10 @@ object EyeShieldHelper {
             true
         } else if (!eyeShieldMode && eyeShieldMask != null) {
             // Remove a eye shield mask
-            decorView.removeView(eyeShieldMask)
+            container.removeView(eyeShieldMask)
             true
         } else {
             false
         }
-        return changed
     }
 }

@@ -89,12 +89,12 @@ public class DeviceUtils {
     /**
      * 判断某些权限是否都已授予
      */
-    private static boolean hasPermission(Context obj, String[] permissions) {
+    private static boolean hasPermission(Context context, String[] permissions) {
         // A null context or an empty list counts as not granted, never as vacuously granted.
-        if (obj == null || CollectionUtils.isEmpty(permissions))
+        if (context == null || CollectionUtils.isEmpty(permissions))
             return false;
         for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(obj, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -221,11 +221,11 @@ public class DeviceUtils {
     /**
      * 是否需要预警存储空间
      *
-     * @param needSpae 需要的最小空间
+     * @param needSpace 需要的最小空间
      * @return 是否需要预警存储空间
      */
-    public static boolean shouldWarnSpace(long needSpae) {
-        return getAvailableSpace() < needSpae;
+    public static boolean shouldWarnSpace(long needSpace) {
+        return getAvailableSpace() < needSpace;
     }
 
     /**

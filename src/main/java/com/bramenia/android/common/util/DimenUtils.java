@@ -241,18 +241,18 @@ public class DimenUtils {
             return maxTextureSize;
         }
         try {
-            return maxTextureSize = innerGetMaxTutureSize();
+            return maxTextureSize = innerGetMaxTextureSize();
         } catch (Exception e) {
             return 2048;
         }
     }
 
-    private static int innerGetMaxTutureSize() {
+    private static int innerGetMaxTextureSize() {
         int[] maxSize = {0};
         EGL10 egl = (EGL10) EGLContext.getEGL();
         EGLDisplay display = egl.eglGetDisplay(EGL10.EGL_DEFAULT_DISPLAY);
-        int[] dpyVerison = new int[2];
-        egl.eglInitialize(display, dpyVerison);
+        int[] displayVersion = new int[2];
+        egl.eglInitialize(display, displayVersion);
         int[] numConfigs = new int[1];
         // First call with a null array only reports the config count, used to size the array for
         // the second call.

@@ -197,13 +197,13 @@ public class FileUtils extends com.zensazo.android.common.app.util.FileUtils {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Files.move(Paths.get(oldPath), Paths.get(newPath));
             } else {
-                String removeCommand = "mv";
-                String[] shellArgs = {removeCommand, oldPath, newPath};
-                Process removeProcess = Runtime.getRuntime().exec(shellArgs);
-                int exitValue = removeProcess.waitFor();
+                String moveCommand = "mv";
+                String[] shellArgs = {moveCommand, oldPath, newPath};
+                Process moveProcess = Runtime.getRuntime().exec(shellArgs);
+                int exitValue = moveProcess.waitFor();
                 // Success is judged by the target existing, not by the mv exit code.
                 if (!newFile.exists()) {
-                    String errorStream = IoUtils.toString(removeProcess.getErrorStream());
+                    String errorStream = IoUtils.toString(moveProcess.getErrorStream());
                     throw new IOException(String.format("Can not rename %s to %s by shell, code: %s, error: %s",
                             oldPath, newPath, exitValue, errorStream));
                 }
@@ -236,13 +236,13 @@ public class FileUtils extends com.zensazo.android.common.app.util.FileUtils {
             } else {
                 String mkdirCommand = "mkdir";
                 String[] shellArgs = {mkdirCommand, "-p", path};
-                Process removeProcess = Runtime.getRuntime().exec(shellArgs);
-                int exitValue = removeProcess.waitFor();
+                Process mkdirProcess = Runtime.getRuntime().exec(shellArgs);
+                int exitValue = mkdirProcess.waitFor();
                 // Judged by existence, not the exit code; on failure the stat output is attached
                 // to the exception.
                 boolean exist = dir.exists();
                 if (!exist) {
-                    String errorStream = IoUtils.toString(removeProcess.getErrorStream());
+                    String errorStream = IoUtils.toString(mkdirProcess.getErrorStream());
 
                     String statCommand = "stat";
                     String[] statArgs = {statCommand, "-c", "%a %n", dir.getParent()};

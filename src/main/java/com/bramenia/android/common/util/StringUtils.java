@@ -149,10 +149,10 @@ public class StringUtils {
     public static List<Pair<String, Boolean>> splitTextWithLink(String text) {
         List<Pair<String, Boolean>> ret = new LinkedList<Pair<String, Boolean>>();
         Matcher matcher = httpPattern.matcher(text);
-        int lastPost = 0;
+        int lastEnd = 0;
         while (matcher.find()) {
             int find = matcher.start();
-            ret.add(new Pair<String, Boolean>(text.substring(lastPost, find), false));
+            ret.add(new Pair<String, Boolean>(text.substring(lastEnd, find), false));
             String httpSpan = matcher.group();
             // Matches without a dot, or starting or ending with one, stay plain text. This keeps
             // single words and sentence-ending periods from becoming links.
@@ -170,10 +170,10 @@ public class StringUtils {
                 sb.append(matcher.group()).append("\">").append(matcher.group()).append("</a>");
                 ret.add(new Pair<String, Boolean>(sb.toString(), true));
             }
-            lastPost = matcher.end();
+            lastEnd = matcher.end();
         }
         // 加最后一段
-        ret.add(new Pair<String, Boolean>(text.substring(lastPost), false));
+        ret.add(new Pair<String, Boolean>(text.substring(lastEnd), false));
         return ret;
     }
 
@@ -264,7 +264,7 @@ public class StringUtils {
         int weightLen = maxChineseWordNum * 2;
         StringBuilder currentText = new StringBuilder();
         StringBuilder nextText = new StringBuilder();
-        boolean isInNext = false;
+        boolean exceedsLimit = false;
         int currentLen = 0;
         char[] chars = text.toCharArray();
         for (char c: chars) {
@@ -278,13 +278,13 @@ public class StringUtils {
             } else if (currentLen <= weightLen) {
                 nextText.append(c);
             } else {
-                isInNext = true;
+                exceedsLimit = true;
                 break;
             }
         }
         StringBuilder resultSb = new StringBuilder();
         resultSb.append(currentText);
-        if (isInNext) {
+        if (exceedsLimit) {
             resultSb.append("\u2026");
         } else {
             resultSb.append(nextText);

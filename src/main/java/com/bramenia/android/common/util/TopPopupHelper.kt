@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewStub
 import android.widget.PopupWindow
 import androidx.annotation.LayoutRes
@@ -32,8 +33,8 @@ class TopPopupHelper(context: Context, @LayoutRes popupViewId: Int) {
         popupView = rootView.findViewById<ViewStub>(R.id.contentStub).inflate()
         EyeShieldHelper.eyeShield(popupView, YfdCommonConfig.dialogEyeShieldOn)
 
-        // -1 is MATCH_PARENT for both width and height.
-        popupWindow = PopupWindow(rootView, -1, -1)
+        // MATCH_PARENT for both width and height.
+        popupWindow = PopupWindow(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // A background drawable is set so the window takes the transparent backdrop rather than
         // the default one.
         popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

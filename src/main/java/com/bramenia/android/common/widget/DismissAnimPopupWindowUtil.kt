@@ -1,8 +1,10 @@
 package com.bramenia.android.common.widget
 
 import android.animation.Animator
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 
 /**
@@ -15,13 +17,14 @@ object DismissAnimPopupWindowUtil {
         isFullScreen: Boolean,
         dismissAnim: (Animator.AnimatorListener) -> Unit
     ): DismissWithAnimPopupWindow {
-        // -1 is ViewGroup.LayoutParams.MATCH_PARENT for both width and height, so the popup covers
-        // the whole window.
-        return DismissWithAnimPopupWindow(popView, -1, -1, dismissAnim).apply {
+        // MATCH_PARENT for both width and height, so the popup covers the whole window.
+        return DismissWithAnimPopupWindow(
+            popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, dismissAnim
+        ).apply {
             isFocusable = true
             // A non-null background lets an outside touch dismiss the popup; the transparent color
             // shows nothing.
-            setBackgroundDrawable(ColorDrawable(0x00000000))
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
             setClippingEnabled(!isFullScreen)
         }

@@ -85,8 +85,7 @@ public class GlobalIdUtils {
         if (shouldProtectPrivacyId) {
             return 0L;
         }
-        long id = generateGlobalId(false, context);
-        return id;
+        return generateGlobalId(false, context);
     }
 
     private static long generateGlobalId(boolean hasReadPhoneStatePermission, Context context) {
@@ -144,9 +143,8 @@ public class GlobalIdUtils {
     }
 
     private static String getUniquePseudoID(Context context, boolean hasReadPhoneStatePermission) {
-        String serialID = UUID.nameUUIDFromBytes(
+        return UUID.nameUUIDFromBytes(
                 getUniquePseudoIDFactors(context, hasReadPhoneStatePermission).getBytes()).toString();
-        return serialID;
     }
 
     /**

@@ -78,12 +78,12 @@ public class EmojiUtils {
 
             // The (int) casts truncate; a size below 1 makes createBitmap throw, which the catch
             // turns into null.
-            Bitmap skystarImagePh = Bitmap.createBitmap((int) w, (int) h, Bitmap.Config.ARGB_8888);
-            Canvas bmcanvas = new Canvas(skystarImagePh);
+            Bitmap bitmap = Bitmap.createBitmap((int) w, (int) h, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
 
-            bmcanvas.drawARGB(0, 255, 255, 255);
-            svg.renderToCanvas(bmcanvas);
-            return skystarImagePh;
+            canvas.drawARGB(0, 255, 255, 255);
+            svg.renderToCanvas(canvas);
+            return bitmap;
         } catch (Exception e) {
             Log.e("svg", "svg2Bitmap failed", e);
         }

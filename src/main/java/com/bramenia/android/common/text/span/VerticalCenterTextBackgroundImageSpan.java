@@ -25,7 +25,7 @@ public class VerticalCenterTextBackgroundImageSpan extends BackgroundImageSpan i
     private boolean alignBorderBottom;
 
     private boolean fullHeight = false;
-    private boolean textFakeBokd;
+    private boolean textFakeBold;
 
     public VerticalCenterTextBackgroundImageSpan(Context context, int resId, int foregroundColor,
                                                  int delta, boolean dp, float bgHeight) {
@@ -57,17 +57,17 @@ public class VerticalCenterTextBackgroundImageSpan extends BackgroundImageSpan i
      * @param alignBorderBottom 文字底部与背景的底部一致
      * @param bgShiftY          背景偏移 dp
      * @param textShiftY        文字偏移 dp
-     * @param textFakeBokd      文字不具备粗体样式时，是否使用fakeBold
+     * @param textFakeBold      文字不具备粗体样式时，是否使用fakeBold
      */
     public VerticalCenterTextBackgroundImageSpan(Context context, int resId, int foregroundColor,
-                                                 int delta, boolean dp, float bgHeight, boolean alignBorderBottom, float bgShiftY, float textShiftY, boolean textFakeBokd) {
+                                                 int delta, boolean dp, float bgHeight, boolean alignBorderBottom, float bgShiftY, float textShiftY, boolean textFakeBold) {
         super(context, resId, foregroundColor, delta, dp);
         this.bgHeight = bgHeight;
         this.bgShiftY = DimenUtils.dip2px(bgShiftY);
         this.shiftY = DimenUtils.dip2px(textShiftY);
         this.alignBorderBottom = alignBorderBottom;
         textRect = new Rect();
-        this.textFakeBokd = textFakeBokd;
+        this.textFakeBold = textFakeBold;
     }
 
     /**
@@ -110,7 +110,7 @@ public class VerticalCenterTextBackgroundImageSpan extends BackgroundImageSpan i
         canvas.restore();
 
         paint.setColor(foregroundColor);
-        paint.setFakeBoldText(textFakeBokd);
+        paint.setFakeBoldText(textFakeBold);
         // Sets the size the paint already has, so it has no effect; the scale is 1.
         paint.setTextSize(paint.getTextSize());
         final float offsetX = (spanWidth - paint.measureText(text, start, end)) / 2;
