@@ -71,8 +71,8 @@ interface IOfflineCacheManager {
     fun freeze()
 
     /**
-     * Freezes the queue with respect to one cache item; the shown default implementation ignores
-     * it.
+     * Freezes the queue with respect to one cache item; the default implementation from
+     * DefaultOfflineCacheManagerService ignores it.
      */
     fun freeze(cache: OfflineCache)
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 
 import androidx.fragment.app.Fragment
 
+import com.bramenia.android.common.extension.REQUEST_CODE_NONE
 import com.bramenia.android.mediator.router.TutorUri
 
 interface VideoExerciseService {
@@ -11,7 +12,7 @@ interface VideoExerciseService {
         sourceFragment: Fragment,
         isFinished: Boolean,
         bundle: Bundle,
-        requestCode: Int = -1
+        requestCode: Int = REQUEST_CODE_NONE
     )
 
     val uris: List<TutorUri>

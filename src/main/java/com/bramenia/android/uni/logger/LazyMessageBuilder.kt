@@ -163,14 +163,13 @@ class LazyMessageBuilder(
             val stackTraceString = if (offline) {
                 Log.getStackTraceString(it) //离线时使用完整堆叠
             } else {
-                simpleInfo(it) //非离线时截断至 MAX_STACK_TRACE_LENGTH 个字符
+                truncatedStackTrace(it) //非离线时截断至 MAX_STACK_TRACE_LENGTH 个字符
             }
             builder.extra(KEY_EXCEPTION, stackTraceString)
         }
 
-        val romVersion = RomUtil.getRomVersion()
         // 取得 rom 版本
-        builder.extra(KEY_ROM_VERSION, romVersion ?: "")
+        builder.extra(KEY_ROM_VERSION, RomUtil.getRomVersion() ?: "")
 
         return builder
             .offline(offline)
@@ -190,9 +189,6 @@ class LazyMessageBuilder(
     /**
      * 只取堆栈字符串的前 MAX_STACK_TRACE_LENGTH 个字符，超出的部分会被去掉
      */
-    private fun simpleInfo(throwable: Throwable): String {
-        val stackTraceString = Log.getStackTraceString(throwable)
-        @Suppress("MagicNumber")
-        return stackTraceString.take(MAX_STACK_TRACE_LENGTH)
-    }
+    private fun truncatedStackTrace(throwable: Throwable): String =
+        Log.getStackTraceString(throwable).take(MAX_STACK_TRACE_LENGTH)
 }

@@ -13,7 +13,7 @@ object RomUtil {
             val method = classSystemProperties.getDeclaredMethod("get",
                     String::class.java
             )
-            val version = when (manufacturer) {
+            val romVersionPropertyKey = when (manufacturer) {
                 "huawei" -> "ro.build.version.emui" // 华为
                 "samsung" -> "ro.build.version.sem" // 三星
                 "xiaomi" -> "ro.miui.ui.version.name" // 小米
@@ -28,7 +28,7 @@ object RomUtil {
             }
             // The method is static, so the receiver argument is ignored. A non-String result gives
             // null, and any reflection failure gives "".
-            method.invoke(classSystemProperties, version) as? String
+            method.invoke(classSystemProperties, romVersionPropertyKey) as? String
         } catch (e: Exception) {
             ""
         }

@@ -72,11 +72,11 @@ abstract class UniLogger {
     }
 
     private fun createBuilder(
-        category: String,
+        purpose: String,
         url: String,
         lazyBuilder: LazyMessageBuilder.() -> String?
     ): LazyMessageBuilder {
-        return LazyMessageBuilder(url, category).also { builder ->
+        return LazyMessageBuilder(url, purpose).also { builder ->
             builder.lazyBuilder()?.also {
                 // A message set inside the lambda takes priority; the returned string is used only
                 // when none was set.
@@ -92,8 +92,8 @@ abstract class UniLogger {
             forwardConsumer?.also {
                 // The pair is built only when forwarding is requested and a consumer is set, so
                 // the forwarding work is skipped otherwise.
-                builder.buildPair().also { (buriedPointLog, throwable) ->
-                    it.consume(buriedPointLog, throwable, builder.forwardCategory)
+                builder.buildPair().also { (url, keyValues) ->
+                    it.consume(url, keyValues, builder.forwardCategory)
                 }
             }
         }

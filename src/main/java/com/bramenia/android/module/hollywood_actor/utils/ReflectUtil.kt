@@ -10,10 +10,10 @@ private const val TAG = "ReflectUtil"
  * @receiver 宿主对象
  * @param path 属性路径
  * @param value 属性值
- * @param seperator 属性路径分隔符
+ * @param separator 属性路径分隔符
  */
-fun Any.setValue(path: String, value: Any?, seperator: String = ".") {
-    val (targetObject, currentField) = getTargetObjectAndField(path, seperator)
+fun Any.setValue(path: String, value: Any?, separator: String = ".") {
+    val (targetObject, currentField) = getTargetObjectAndField(path, separator)
     if (targetObject != null && currentField != null) {
         currentField.setSafely(targetObject, value)
     }
@@ -23,11 +23,11 @@ fun Any.setValue(path: String, value: Any?, seperator: String = ".") {
  * 获取属性值
  * @receiver 宿主对象
  * @param path 属性路径
- * @param seperator 属性路径分隔符
+ * @param separator 属性路径分隔符
  * @return 属性值
  */
-fun Any.getValue(path: String, seperator: String = "."): Any? {
-    val (targetObject, currentField) = getTargetObjectAndField(path, seperator)
+fun Any.getValue(path: String, separator: String = "."): Any? {
+    val (targetObject, currentField) = getTargetObjectAndField(path, separator)
     return if (targetObject != null && currentField != null) {
         currentField.getSafely(targetObject)
     } else {
@@ -40,8 +40,8 @@ fun Any.getValue(path: String, seperator: String = "."): Any? {
  * host. For "a.b.c" it reads a, then a.b, and returns (a.b, field c). A missing field returns the
  * host with a null field; a null intermediate value returns a null host.
  */
-private fun Any.getTargetObjectAndField(path: String, seperator: String = "."): Pair<Any?, Field?> {
-    val mainSubPathList = path.split(seperator)
+private fun Any.getTargetObjectAndField(path: String, separator: String = "."): Pair<Any?, Field?> {
+    val mainSubPathList = path.split(separator)
     var targetObject: Any = this
     var currentField: Field? = null
     for ((i, currentSubPath) in mainSubPathList.withIndex()) {
@@ -66,16 +66,16 @@ private fun Any.getTargetObjectAndField(path: String, seperator: String = "."): 
 /**
  * 获取可访问字段
  * @receiver 目标对象
- * @param path 字段名
+ * @param fieldName 字段名
  */
-fun Any.getAccessibleField(path: String): Field? {
+fun Any.getAccessibleField(fieldName: String): Field? {
     var field: Field? = null
     var superClass: Class<*>? = this.javaClass
     // Searches the runtime class first, then each superclass, so a subclass field shadows a
     // same-named parent field.
     while (field == null && superClass != null) {
         try {
-            field = superClass.getDeclaredField(path)?.apply {
+            field = superClass.getDeclaredField(fieldName)?.apply {
                 isAccessible = true
             }
         } catch (e: NoSuchFieldException) {

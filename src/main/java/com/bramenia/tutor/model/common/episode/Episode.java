@@ -14,6 +14,7 @@ import com.bramenia.tutor.model.common.live.LiveEpisode;
 import com.bramenia.tutor.model.common.live.ReplayInfo;
 import com.bramenia.tutor.model.common.oneonone.EpisodeContent;
 import com.bramenia.tutor.model.common.teacher.Teacher;
+import com.zensazo.android.common.util.UnitUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +60,7 @@ public class Episode extends TimeRangeData implements ILiveEpisodeLike {
      * Defaults to 30 minutes (30 * 60 * 1000 = 1,800,000 ms) when the JSON leaves it out; it is
      * passed on unchanged by toLiveEpisode.
      */
-    private long roomCloseMsAfterEndBelling = 30 * 60 * 1000L;
+    private long roomCloseMsAfterEndBelling = 30 * UnitUtils.MINUTE;
     public RecordLiveInfo recordLiveInfo;
 
     private boolean specialActivityLesson;

@@ -156,8 +156,7 @@ class CommandModifierManager : IMessageProcessor {
             return
         }
         // The whole payload is re-serialised and written back, which also triggers the reparse.
-        val newPayload = payloadJson.toString()
-        modifyWidgetConfigPayload(targetConfig, newPayload.toByteArray())
+        modifyWidgetConfigPayload(targetConfig, payloadJson.toString().toByteArray())
     }
 
     private fun addNewWidgetConfig(

@@ -12,13 +12,10 @@ class Pipe(private val callback:Any) {
     fun send(payload: CommandPayload) {
         // A payload whose name has no known signature is dropped without a log.
         val signatureMeta = CommandSignature.findMetaByName(payload.name) ?: return
-        val callbackClass = callback.javaClass
-        val targetRealName = signatureMeta.realName
-        val targetParamsTypes = signatureMeta.paramsTypes
 
         // getDeclaredMethod looks only at the callback's own class, not at inherited methods. It
         // throws NoSuchMethodException when no method matches.
-        val callbackMethod = callbackClass.getDeclaredMethod(targetRealName, *targetParamsTypes)
+        val callbackMethod = callback.javaClass.getDeclaredMethod(signatureMeta.realName, *signatureMeta.paramsTypes)
         val arguments = signatureMeta.parseArguments(payload.arguments)
 
         // This lets invoke reach methods that are not public.

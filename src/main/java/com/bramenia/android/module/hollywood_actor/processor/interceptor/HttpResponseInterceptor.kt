@@ -16,9 +16,7 @@ class HttpResponseInterceptor : IUrlInterceptor {
     private val interceptUrlRegexList = LinkedHashSet<String>()
 
     override fun canHandle(message: Message): Boolean {
-        val type = message.type
-
-        return when (type) {
+        return when (message.type) {
             "SetUrlIntercept",
             "ClearUrlIntercept" -> true
             else -> false

@@ -15,7 +15,7 @@ class WebCaptureH5Callback(
         var isSuccess: Boolean? = null
 ) : IProtoData {
     /**
-     * Zero, the same as the other callback classes shown.
+     * Zero, the same as the other callback classes.
      */
     override val typeCode: Int = 0
 

@@ -10,7 +10,7 @@ class WebCheckPermissionCallback (
         var state: WebPermissionProto.PermissionState? = null
 ) : IProtoData {
     /**
-     * Zero, as in the other callback classes shown.
+     * Zero, as in the other callback classes.
      */
     override val typeCode: Int = 0
 

@@ -14,6 +14,7 @@ import com.bramenia.tutor.model.common.live.LiveEpisode;
 import com.bramenia.tutor.model.common.offlinecache.OfflineCache;
 import com.bramenia.tutor.model.common.offlinecache.OfflineCacheState;
 import com.bramenia.tutor.model.common.teacher.Teacher;
+import com.zensazo.android.common.util.UnitUtils;
 
 import java.util.List;
 
@@ -68,7 +69,7 @@ public class AgendaListItem extends BaseData implements Comparable<AgendaListIte
      * Defaults to 30 minutes (1,800,000 ms) when the JSON has no value; handed to the LiveEpisode
      * unchanged.
      */
-    private long roomCloseMsAfterEndBelling = 30 * 60 * 1000L;
+    private long roomCloseMsAfterEndBelling = 30 * UnitUtils.MINUTE;
 
     private Episode.RoomKey roomKey;
 
@@ -247,7 +248,7 @@ public class AgendaListItem extends BaseData implements Comparable<AgendaListIte
 
     public long getOpenMinBeforeStart() {
         // Whole minutes, rounded down: 90000 ms gives 1.
-        return openMsBeforeStart / 60000L;
+        return openMsBeforeStart / UnitUtils.MINUTE;
     }
 
     public long getOpenMsBeforeStart() {
@@ -255,7 +256,7 @@ public class AgendaListItem extends BaseData implements Comparable<AgendaListIte
     }
 
     public long getCloseMinAfterStart() {
-        return closeMsAfterStart / 60000L;
+        return closeMsAfterStart / UnitUtils.MINUTE;
     }
 
     public void setTeam(Team team) {

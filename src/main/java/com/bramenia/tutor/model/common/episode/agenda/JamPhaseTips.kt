@@ -5,7 +5,7 @@ package com.bramenia.tutor.model.common.episode.agenda
  */
 enum class JamPhaseTips(
     val new: String,
-    val opend: String,
+    val opened: String,
     val ongoing: String,
     val completed: String,
     val unknown: String = ""
@@ -28,7 +28,7 @@ enum class JamPhaseTips(
      */
     fun getTip(jamAgendaPhase: JamAgendaPhase) = when (jamAgendaPhase) {
         JamAgendaPhase.NEW -> new
-        JamAgendaPhase.OPENED -> opend
+        JamAgendaPhase.OPENED -> opened
         JamAgendaPhase.ONGOING -> ongoing
         JamAgendaPhase.COMPLETED -> completed
         JamAgendaPhase.UNKNOWN -> unknown

@@ -77,7 +77,7 @@ abstract class BaseWebPlugin : IWebPlugin {
     protected fun getSupportedTypeCodes() = pluginManager?.getSupportedTypeCodes() ?: emptySet()
 
     protected fun isAppProtoSupported(typeCode: Int): Boolean {
-        return pluginManager?.appSupportedTypeCodes?.contains(typeCode) == true
+        return pluginManager?.webSupportedTypeCodes?.contains(typeCode) == true
     }
 
     final override fun onConsumeWebProtoData(webProtoData: IProtoData, callbackFn: String?) {

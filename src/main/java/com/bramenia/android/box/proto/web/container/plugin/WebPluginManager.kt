@@ -33,8 +33,8 @@ class WebPluginManager(internal val dataFactory: IProtoDataFactory) :
     internal val plugins = mutableMapOf<PluginType, IWebPlugin>()
     private var isActive = false
 
-    // 外部传入当前 app 版本支持的 protoDataTypeCode 集合
-    var appSupportedTypeCodes: Set<Int> = emptySet()
+    // Web 端通过 WebWebSupportedTypecodes 告知的、Web 端支持的 protoDataTypeCode 集合
+    var webSupportedTypeCodes: Set<Int> = emptySet()
         internal set
 
     private var protoDataWhiteList: Set<Int> = emptySet()

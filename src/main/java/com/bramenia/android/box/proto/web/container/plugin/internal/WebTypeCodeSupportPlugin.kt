@@ -41,7 +41,7 @@ class WebTypeCodeSupportPlugin(private val boxProtoVersion: String) : BaseWebPlu
         // A missing typecode list is stored as an empty set rather than skipped, so it clears any
         // earlier set; duplicates collapse.
         val webSupportedTypeCodes = protoData.typecodes?.toSet() ?: emptySet()
-        pluginManager?.appSupportedTypeCodes = webSupportedTypeCodes
+        pluginManager?.webSupportedTypeCodes = webSupportedTypeCodes
         // The empty reply only acknowledges receipt; without a callback nothing is sent back.
         if (webCallback != null) webCallback.invoke()
     }
