@@ -287,7 +287,7 @@ class NativeModulesTest {
 
     @Test
     fun weChatAnswerAfterARestartBeforeAnyModuleIsDroppedAndTheActivityFinishes() {
-        RNWeChatModule::class.java.getDeclaredField("Api").apply { isAccessible = true }.set(null, null)
+        RNWeChatModule::class.java.getDeclaredField("latestApi").apply { isAccessible = true }.set(null, null)
         val resp = SendMessageToWX.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; transaction = "t1" }
         val entry = Robolectric.buildActivity(WXEntryActivity::class.java,
             wechatAnswers(WXEntryActivity::class.java, resp)).setup().get()

@@ -18,8 +18,7 @@ internal object PushPrefStore {
         // A missing key yields an empty string, which Gson parses to null rather than throwing.
         val pushLogInfo =  getPushPreference(context).getString(KEY_PUSH_LOG_INFO, "")
         return try {
-            val pushLog = gson.fromJson(pushLogInfo, PushLogInfo::class.java)
-            pushLog
+            gson.fromJson(pushLogInfo, PushLogInfo::class.java)
         } catch (e: Exception) {
             null
         }

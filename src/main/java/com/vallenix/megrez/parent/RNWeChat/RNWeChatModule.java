@@ -30,6 +30,7 @@ import com.tencent.mm.opensdk.modelmsg.WXTextObject;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.zensazo.android.common.util.UnitUtils;
 
 import java.io.Closeable;
 import java.io.File;
@@ -40,11 +41,11 @@ import javax.annotation.Nullable;
 
 /**
  * React Native bridge to the WeChat SDK. Every send method goes through the instance field api,
- * but handleIntent is static and reads the static Api, so the most recently constructed module
- * decides which handler gets the responses.
+ * but handleIntent is static and reads the static latestApi, so the most recently constructed
+ * module decides which handler gets the responses.
  */
 public class RNWeChatModule extends ReactContextBaseJavaModule {
-    private static IWXAPI Api;
+    private static IWXAPI latestApi;
     private static RNWeChatResp rnWeChatResp;
     private static ReactApplicationContext reactContext;
     private IWXAPI api;
@@ -87,7 +88,7 @@ public class RNWeChatModule extends ReactContextBaseJavaModule {
         // 通过WXAPIFactory获取IWXAPI对象
         api = WXAPIFactory.createWXAPI(context, APP_ID, true);
         // Kept static so the static handleIntent can reach the API without a module reference.
-        Api = api;
+        latestApi = api;
 
         // 注册应用到微信
         api.registerApp(APP_ID);
@@ -109,7 +110,7 @@ public class RNWeChatModule extends ReactContextBaseJavaModule {
                 }
                 // Registers again after each refresh broadcast, so the app stays registered while
                 // WeChat is running.
-                Api.registerApp(APP_ID);
+                latestApi.registerApp(APP_ID);
             }
         };
         // From API 26, a receiver flag is passed as the third argument. Older versions take only
@@ -127,10 +128,10 @@ public class RNWeChatModule extends ReactContextBaseJavaModule {
      * the answer, so it is dropped.
      */
     public static void handleIntent(Intent intent) {
-        if (Api == null) {
+        if (latestApi == null) {
             return;
         }
-        Api.handleIntent(intent, rnWeChatResp);
+        latestApi.handleIntent(intent, rnWeChatResp);
     }
 
 
@@ -238,8 +239,7 @@ public class RNWeChatModule extends ReactContextBaseJavaModule {
     private void setThumbData(Bitmap bitmap, WXMediaMessage msg) {
         if(bitmap != null){
             // Runs only when a bitmap was loaded. Otherwise thumbData stays unset.
-            byte[] thumbData = Image.bmpToByteArray(bitmap, true);
-            msg.thumbData = thumbData;
+            msg.thumbData = Image.bmpToByteArray(bitmap, true);
         }
     }
 
@@ -318,7 +318,7 @@ public class RNWeChatModule extends ReactContextBaseJavaModule {
             Log.d("RNWeChatModule", "文件大小: " + fileSize);
 
             // 如果文件太大（超过1MB），记录警告
-            if (fileSize > 1024 * 1024) {
+            if (fileSize > UnitUtils.MBYTE) {
                 Log.w("RNWeChatModule", "文件过大，可能导致内存问题: " + fileSize + " bytes");
             }
 
@@ -344,11 +344,9 @@ public class RNWeChatModule extends ReactContextBaseJavaModule {
     }
 
     public boolean checkAndroidNotBelowN() {
-        int currentVersion = Build.VERSION.SDK_INT;
         // API level 24 is Android N, the first version where the FileProvider content URI is
         // required.
-        int VERSION_N = 24;
-        return currentVersion >= VERSION_N;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
     }
 
     @ReactMethod
@@ -395,13 +393,12 @@ public class RNWeChatModule extends ReactContextBaseJavaModule {
         msg.mediaObject = fileObj;
         msg.title = title;
         msg.description = description;
-        final int requestScene = scene;
 
         loadImage(thumbImagePath, callback, new BitmapDownload() {
             @Override
             public void run(@Nullable Bitmap bitmap) {
                 setThumbData(bitmap, msg);
-                sendFileRequest(msg, requestScene, callback);
+                sendFileRequest(msg, scene, callback);
             }
         });
     }

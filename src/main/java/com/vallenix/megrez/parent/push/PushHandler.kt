@@ -30,9 +30,9 @@ class PushHandler : IPushHandler {
                 if (!msgJson.isNull("id") && !msgJson.isNull("pushTaskId")){
                 }
             } catch (e: Exception) {
-                val rlEventParams: MutableMap<String, Any> = HashMap()
-                rlEventParams["PushInfoJson"] = info.content
-                rlEventParams["NotificationEvent"] = "onNotificationArrived"
+                val eventParams: MutableMap<String, Any> = HashMap()
+                eventParams["PushInfoJson"] = info.content
+                eventParams["NotificationEvent"] = "onNotificationArrived"
                 Log.e(TAG, e.toString())
             }
         }
@@ -65,9 +65,9 @@ class PushHandler : IPushHandler {
                 }
             }
         } catch (e: JSONException) {
-            val rlEventParams: MutableMap<String, Any> = HashMap()
-            rlEventParams["PushInfoJson"] = info.content
-            rlEventParams["NotificationEvent"] = "onNotificationClick"
+            val eventParams: MutableMap<String, Any> = HashMap()
+            eventParams["PushInfoJson"] = info.content
+            eventParams["NotificationEvent"] = "onNotificationClick"
             Log.e(TAG, e.toString())
         }
     }

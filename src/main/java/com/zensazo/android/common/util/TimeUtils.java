@@ -53,7 +53,7 @@ public abstract class TimeUtils {
     }
 
     public static int getCountDown(Date targetDate) {
-        final double dayOfMillis = 1000 * 60 * 60 * 24.0;
+        final double dayOfMillis = UnitUtils.DAY;
         // Rounding up counts any part of a day as a whole day, so 1.2 days left gives 2. Past
         // dates are clamped to 0.
         int ret = (int) Math.ceil((targetDate.getTime() - System.currentTimeMillis()) / dayOfMillis);

@@ -27,10 +27,10 @@ class HuaweiDeepLinkActivity : Activity() {
             }
             content = content ?: ""
 
-            val mPushInfo = PushInfo(content, "", "")
+            val pushInfo = PushInfo(content, "", "")
 
             // Called even with empty content; a null handler means the click is ignored.
-            HuaweiPushTarget.mHandler?.onNotificationClick(this, mPushInfo)
+            HuaweiPushTarget.mHandler?.onNotificationClick(this, pushInfo)
 
         } catch (e: Throwable) {
             L.d(TAG, e.message ?: "", e)

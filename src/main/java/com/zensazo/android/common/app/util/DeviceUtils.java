@@ -179,8 +179,7 @@ public abstract class DeviceUtils {
      */
     public static NetworkInfo getNetworkInfo() {
         ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager.getActiveNetworkInfo();
-        return info;
+        return manager.getActiveNetworkInfo();
     }
 
 

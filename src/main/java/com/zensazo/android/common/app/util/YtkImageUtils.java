@@ -49,9 +49,8 @@ public class YtkImageUtils {
             try {
                 // On success a new bitmap is returned and the input is left unrecycled; the caller
                 // owns both.
-                Bitmap resizeBitmap = Bitmap.createBitmap(bitmap, 0, 0,
+                return Bitmap.createBitmap(bitmap, 0, 0,
                         bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-                return resizeBitmap;
             } catch (Exception e) {
                 L.e(TAG, e);
                 // If scaling fails, the original bitmap is returned unchanged rather than null.
@@ -146,9 +145,7 @@ public class YtkImageUtils {
 
         // Rotation runs after sampling so the work is done on the smaller bitmap; the decoded
         // bitmap is not recycled here.
-        Bitmap newBitmap = rotate(bitmap, rotate);
-
-        return newBitmap;
+        return rotate(bitmap, rotate);
     }
 
     private static int getImageDegree(Uri path) {
@@ -207,8 +204,7 @@ public class YtkImageUtils {
         Matrix matrix = new Matrix();
         matrix.postRotate(angle);
 
-        Bitmap rotateBitmap = Bitmap.createBitmap(originBitmap, 0, 0, width,
+        return Bitmap.createBitmap(originBitmap, 0, 0, width,
                 height, matrix, true);
-        return rotateBitmap;
     }
 }
