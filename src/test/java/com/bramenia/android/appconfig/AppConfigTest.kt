@@ -12,6 +12,7 @@ import com.bramenia.android.common.helper.AppConfigWrapper
 import com.bramenia.android.common.state.CommonStateManager
 import com.google.gson.reflect.TypeToken
 import com.vallenix.megrez.parent.CONFIG_HOST_PROPERTY
+import com.vallenix.megrez.parent.CONFIG_REFRESH_MINUTES
 import com.vallenix.megrez.parent.MainApplication
 import com.vallenix.megrez.parent.PRODUCT_ID
 import com.vallenix.megrez.parent.startAppConfig
@@ -128,7 +129,7 @@ class AppConfigTest {
         awaitCompletion()
         client.mockConfig("title") { it.copy(value = "mocked") }
 
-        idleMinutes(30)
+        idleMinutes(CONFIG_REFRESH_MINUTES)
         takeRequest()
         awaitCompletion()
         assertNull(server.takeRequest(300, TimeUnit.MILLISECONDS))
@@ -139,10 +140,10 @@ class AppConfigTest {
         AppConfigFactory.addTimerInterceptor(PRODUCT_ID, object : AppConfigTimerInterceptor {
             override fun intercept() = true.also { ticks++ }
         })
-        idleMinutes(30)
+        idleMinutes(CONFIG_REFRESH_MINUTES)
         assertEquals(1, ticks)
         AppConfigFactory.releaseAllTimer()
-        idleMinutes(60)
+        idleMinutes(2 * CONFIG_REFRESH_MINUTES)
         assertEquals(1, ticks)
         assertNull(server.takeRequest(300, TimeUnit.MILLISECONDS))
     }

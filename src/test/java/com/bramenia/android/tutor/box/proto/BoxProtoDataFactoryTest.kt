@@ -61,9 +61,9 @@ class BoxProtoDataFactoryTest {
         val unknown = ByteArrayOutputStream().also { ProtoDataUtils.writeTypeCode(it, 12345) }.toByteArray()
         assertNull(BoxProtoDataFactory.parseProtoData(unknown))
         // 602 (WebClose) followed by a truncated field.
-        val bad = ByteArrayOutputStream().also { ProtoDataUtils.writeTypeCode(it, 602); it.write(byteArrayOf(0x0A, 0x05)) }
+        val bad = ByteArrayOutputStream().also { ProtoDataUtils.writeTypeCode(it, BoxProtoTypeCodeConstant.WEB_CLOSE); it.write(byteArrayOf(0x0A, 0x05)) }
         assertNull(BoxProtoDataFactory.parseProtoData(bad.toByteArray()))
-        val empty = ByteArrayOutputStream().also { ProtoDataUtils.writeTypeCode(it, 602) }.toByteArray()
+        val empty = ByteArrayOutputStream().also { ProtoDataUtils.writeTypeCode(it, BoxProtoTypeCodeConstant.WEB_CLOSE) }.toByteArray()
         assertTrue(BoxProtoDataFactory.parseProtoData(empty) is WebClose)
         assertTrue(runCatching { BoxProtoDataFactory.parseProtoData(ByteArray(0)) }.isFailure)
         assertTrue(runCatching { BoxProtoDataFactory.parseProtoData(byteArrayOf(0xE2.toByte(), 0x8C.toByte())) }.isFailure)

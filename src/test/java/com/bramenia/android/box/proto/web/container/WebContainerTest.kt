@@ -13,6 +13,7 @@ import com.bramenia.android.box.proto.web.container.jsinterface.IBoxProtoJsInter
 import com.bramenia.android.box.proto.web.container.plugin.BaseWebPluginKt
 import com.bramenia.android.box.proto.web.container.plugin.IWebPlugin
 import com.bramenia.android.box.proto.web.container.utils.toBase64
+import com.bramenia.android.tutor.box.proto.BoxProtoTypeCodeConstant
 import com.bramenia.android.tutor.box.proto.definition.HitableAreaProto
 import com.bramenia.android.tutor.box.proto.definition.WebClose
 import com.bramenia.android.tutor.box.proto.definition.WebCurrentTimeCallback
@@ -129,7 +130,7 @@ class WebContainerTest {
         val received = mutableListOf<IProtoData>()
         activity.container.registerPlugin(object : BaseWebPluginKt() {
             init {
-                handlers[9002] = { data: WebCurrentTimeMillis, callback: WebCallback? ->
+                handlers[BoxProtoTypeCodeConstant.WEB_CURRENT_TIME_MILLIS] = { data: WebCurrentTimeMillis, callback: WebCallback? ->
                     received += data
                     callback?.invoke(WebCurrentTimeCallback("1700000000000"))
                 }
@@ -148,15 +149,15 @@ class WebContainerTest {
     fun appLifecycleMessagesReachThePage() {
         host()
         // ON_START of the host and the first layout.
-        await("foreground and resize") { appMessages().containsAll(listOf(10604, 10602)) }
+        await("foreground and resize") { appMessages().containsAll(listOf(BoxProtoTypeCodeConstant.APP_FOREGROUND, BoxProtoTypeCodeConstant.APP_RESIZE)) }
         post(WebReady(keynotePageId = 1))
-        await("active") { 10600 in appMessages() }
+        await("active") { BoxProtoTypeCodeConstant.APP_ACTIVE in appMessages() }
         controller.pause().stop()
-        await("background") { 10603 in appMessages() }
+        await("background") { BoxProtoTypeCodeConstant.APP_BACKGROUND in appMessages() }
         controller.start().resume()
-        await("foreground again") { appMessages().count { it == 10604 } == 2 }
+        await("foreground again") { appMessages().count { it == BoxProtoTypeCodeConstant.APP_FOREGROUND } == 2 }
         activity.container.close()
-        await("destroy") { 10601 in appMessages() }
+        await("destroy") { BoxProtoTypeCodeConstant.APP_DESTROY in appMessages() }
         assertTrue(web.loaded.last().startsWith("javascript:if(window.WebAppApi.postProto){window.WebAppApi.postProto(\""))
     }
 
@@ -180,13 +181,26 @@ class WebContainerTest {
         (1..5).forEach { assertEquals("undefined,undefined", awaitCallback("ack$it")) }
         assertEquals(listOf("ready 3", "close", "end", "loadFailed 404", "fatal"), heard)
 
-        post(WebWebSupportedTypecodes(listOf(10600, 10601)), "ackCodes")
+        post(WebWebSupportedTypecodes(listOf(BoxProtoTypeCodeConstant.APP_ACTIVE, BoxProtoTypeCodeConstant.APP_DESTROY)), "ackCodes")
         assertEquals("undefined,undefined", awaitCallback("ackCodes"))
         post(WebSupportedTypecodes(), "onCodes")
         val answer = WebSupportedTypecodesCallback().parseFrom(
             ByteArrayInputStream(decode(awaitCallback("onCodes").substringBefore(",").trim('"')))
         ) as WebSupportedTypecodesCallback
-        assertEquals(setOf(503, 600, 601, 602, 603, 604, 606, 9000, 9013), answer.typecodes!!.toSet())
+        assertEquals(
+            setOf(
+                BoxProtoTypeCodeConstant.WEB_HITABLE_AREAS_UPDATED,
+                BoxProtoTypeCodeConstant.WEB_JS_READY,
+                BoxProtoTypeCodeConstant.WEB_READY,
+                BoxProtoTypeCodeConstant.WEB_CLOSE,
+                BoxProtoTypeCodeConstant.WEB_END,
+                BoxProtoTypeCodeConstant.WEB_LOAD_FAILED,
+                BoxProtoTypeCodeConstant.WEB_FATAL_ERROR,
+                BoxProtoTypeCodeConstant.WEB_SUPPORTED_TYPECODES,
+                BoxProtoTypeCodeConstant.WEB_WEB_SUPPORTED_TYPECODES
+            ),
+            answer.typecodes!!.toSet()
+        )
         assertEquals("1.0", answer.version)
     }
 
@@ -208,7 +222,7 @@ class WebContainerTest {
         container.disableTouchInterception()
         assertFalse(container.onInterceptTouchEvent(down(w * 0.75f, h * 0.25f)))
         // Two seconds after the update the app asks the page for all its areas.
-        await("AppGetAllHitableAreas") { 10500 in appMessages() }
+        await("AppGetAllHitableAreas") { BoxProtoTypeCodeConstant.APP_GET_ALL_HITABLE_AREAS in appMessages() }
     }
 
     @Test
