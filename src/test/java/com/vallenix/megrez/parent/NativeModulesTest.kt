@@ -341,6 +341,8 @@ class NativeModulesTest {
         host.invoke("RNWeChatModule", "registerApp")
         val receivers = shadowOf(activity.application).registeredReceivers.filter { it.intentFilter.hasAction(refresh) }
         assertEquals(1, receivers.size)
+        // Only WeChat, which holds its send permission, can reach it.
+        assertEquals("com.tencent.mm.plugin.permission.SEND", receivers.single().broadcastPermission)
 
         activity.application.sendBroadcast(Intent(refresh))
         shadowOf(Looper.getMainLooper()).idle()

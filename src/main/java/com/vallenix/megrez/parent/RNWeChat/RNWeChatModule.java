@@ -113,12 +113,12 @@ public class RNWeChatModule extends ReactContextBaseJavaModule {
                 latestApi.registerApp(APP_ID);
             }
         };
-        // From API 26, a receiver flag is passed as the third argument. Older versions take only
-        // the filter.
+        // Only a sender holding WeChat's send permission is heard. From API 26, a receiver flag is
+        // passed as the last argument.
         if (Build.VERSION.SDK_INT >= 26) {
-            context.registerReceiver(wechatReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"), 2);
+            context.registerReceiver(wechatReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"), "com.tencent.mm.plugin.permission.SEND", null, 2);
         } else {
-            context.registerReceiver(wechatReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+            context.registerReceiver(wechatReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"), "com.tencent.mm.plugin.permission.SEND", null);
         }
     }
 
