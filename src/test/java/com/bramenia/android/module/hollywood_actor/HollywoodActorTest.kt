@@ -100,6 +100,20 @@ class HollywoodActorTest {
         assertEquals("origin", command.inner.name)
         actorManager!!.modifyCommand(7, command)
         assertEquals("edited", command.inner.name)
+        // An updated modifier for the same typeCode replaces the kept one.
+        peer.socket.send(
+            """{"type":"SetRoomCommandModifier","payload":{"typeCode":7,"modifiers":[{"path":"inner.name","value":"updated"}]}}"""
+        )
+        peer.sync()
+        actorManager!!.modifyCommand(7, command)
+        assertEquals("updated", command.inner.name)
+        // A widget path into a payload that is no JSON skips the rule.
+        peer.socket.send(
+            """{"type":"SetRoomCommandModifier","payload":{"typeCode":9,"modifiers":[{"path":"widgets","widgetKey":"3-17","widgetPath":"a","value":1}]}}"""
+        )
+        peer.sync()
+        actorManager!!.modifyCommand(9, command)
+        assertEquals("not json", String(command.widgets.single().payload))
 
         // Close ends the channel from the app's side and drops the modifiers.
         peer.socket.send("""{"type":"Close"}""")
@@ -168,7 +182,11 @@ class HollywoodActorTest {
 
     class Inner(var name: String = "origin")
 
-    class Command(val inner: Inner = Inner())
+    class WidgetKey(val orgId: Int = 3, val widgetId: Int = 17)
+
+    class Widget(val widgetKey: WidgetKey = WidgetKey(), var payload: ByteArray = "not json".toByteArray())
+
+    class Command(val inner: Inner = Inner(), val widgets: MutableList<Widget> = mutableListOf(Widget()))
 
     /** The server's side of one channel. */
     class Peer : WebSocketListener() {

@@ -10,7 +10,7 @@ class CommandModifier(
 ) : BaseData() {
     /**
      * Equality and hash use typeCode only, so in a set a later modifier with the same code is
-     * treated as a duplicate even when its rules differ.
+     * treated as a duplicate even when its rules differ; CommandModifierManager replaces it.
      */
     override fun equals(other: Any?): Boolean {
         return other is CommandModifier && typeCode == other.typeCode

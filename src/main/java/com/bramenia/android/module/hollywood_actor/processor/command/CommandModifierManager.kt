@@ -36,8 +36,7 @@ class CommandModifierManager : IMessageProcessor {
     }
 
     /**
-     * A HashSet ignores duplicate modifiers but gives no defined order among modifiers sharing a
-     * typeCode.
+     * Modifiers are equal by typeCode, so the set keeps one per typeCode; a newer one replaces it.
      */
     private val modifiers = HashSet<CommandModifier>()
 
@@ -47,6 +46,7 @@ class CommandModifierManager : IMessageProcessor {
 
     override fun process(message: Message) {
         (message as? CommandModifierMessage)?.modifier?.let {
+            modifiers.remove(it)
             modifiers.add(it)
         }
     }
@@ -125,12 +125,18 @@ class CommandModifierManager : IMessageProcessor {
     }
 
     /**
-     * Edits one field inside the JSON payload, e.g. widgetPath "a.b" sets b inside object a.
+     * Edits one field inside the JSON payload, e.g. widgetPath "a.b" sets b inside object a; a
+     * payload that is no JSON object is left untouched.
      */
     private fun modifyWidgetConfigByWidgetPath(targetConfig: Any, widgetPath: String, value: Any?) {
         val payloadArray = targetConfig.getValue(FIELD_PAYLOAD) as? ByteArray ?: return
         val payload = String(payloadArray)
-        val payloadJson = JSONObject(payload)
+        val payloadJson = try {
+            JSONObject(payload)
+        } catch (exception: JSONException) {
+            Log.d(TAG, "could not parse payload $payload: exception=$exception")
+            return
+        }
         val fieldNames = widgetPath.split(".")
         var currentJson = payloadJson
         // Every segment but the last must name an existing JSON object; otherwise the payload is
