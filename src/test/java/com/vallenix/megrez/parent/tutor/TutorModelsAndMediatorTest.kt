@@ -30,6 +30,7 @@ import com.bramenia.tutor.model.common.payment.orderitem.GiftSpreadOrEarnestOrde
 import com.bramenia.tutor.model.common.payment.orderitem.OpenOrderItem
 import com.bramenia.tutor.model.common.payment.orderitem.TransferSpreadOrderItem
 import com.bramenia.tutor.model.common.payment.orderitem.UnkownOpenOrderItem
+import com.bramenia.tutor.model.common.player.TranscodedVideoExplainInfo
 import com.bramenia.tutor.model.common.product.Product
 import com.bramenia.tutor.model.enterroom.KeypathEpisode
 import com.google.gson.GsonBuilder
@@ -93,6 +94,8 @@ class TutorModelsAndMediatorTest {
         episode.setStatus("somethingNew")
         assertEquals(EpisodeStatus.UNKNOWN, episode.status)
         assertFalse(episode.isRoomOpen)
+        // A question without a mark plays from the start.
+        assertEquals(0L, TranscodedVideoExplainInfo().getCurrentQuestionMarkTime())
     }
 
     @Test

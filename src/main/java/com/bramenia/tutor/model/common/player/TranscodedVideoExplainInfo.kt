@@ -7,8 +7,8 @@ data class TranscodedVideoExplainInfo(val curQuestionId: Int = 0,
                                       val markImageUrls: List<String> = emptyList(),
                                       val questionIds: List<Int> = emptyList()) : BaseData() {
     /**
-     * If curQuestionId is not in questionIds, indexOf returns -1 and this throws; it also relies
-     * on both lists having matching order.
+     * Relies on both lists having matching order; a question without a mark time gives 0, the
+     * start of the video.
      */
-    fun getCurrentQuestionMarkTime(): Long = markTimeMsList[questionIds.indexOf(curQuestionId)]
+    fun getCurrentQuestionMarkTime(): Long = markTimeMsList.getOrElse(questionIds.indexOf(curQuestionId)) { 0L }
 }
